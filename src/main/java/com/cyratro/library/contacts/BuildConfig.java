@@ -1,0 +1,5 @@
+package com.cyratro.library.contacts;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

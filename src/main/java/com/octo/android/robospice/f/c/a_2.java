@@ -1,0 +1,52 @@
+package com.octo.android.robospice.f.c;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.b.a.a.p;
+
+import roboguice.util.temp.Ln;
+
+/**
+ * Downloads the binary into the file passed to the constructor, then returns a new stream that
+ * reads that file back.
+ */
+public class a_2 extends b_2 {
+
+    protected File a;
+
+    public a_2(String p_url, File p_cacheFile) {
+        super(p_url);
+        this.a = p_cacheFile;
+    }
+
+    @Override
+    public InputStream a(int p_contentLength, InputStream p_inputStream) throws IOException {
+        FileOutputStream v_fileOutputStream = null;
+        try {
+            // A failed timestamp update is only logged; the download still goes ahead and
+            // overwrites the file.
+            final boolean v_lastModificationDateChanged = this.a.setLastModified(System.currentTimeMillis());
+            if (!v_lastModificationDateChanged) {
+                Ln.d("Modification time of file %s could not be changed normally ", a.getAbsolutePath());
+            }
+            v_fileOutputStream = new FileOutputStream(a);
+            final com.octo.android.robospice.f.b_2 v_downloadProgressListener = new com.octo.android.robospice.f.b_2(this, v_fileOutputStream, p_contentLength);
+
+            a(p_inputStream, v_downloadProgressListener);
+            // The file is reopened only after the whole copy has finished. The caller must close
+            // this stream. The output stream is closed in the finally block even when the copy
+            // throws.
+            return new FileInputStream(a);
+        } finally {
+            p.a(v_fileOutputStream);
+        }
+    }
+
+    public File a() {
+        return a;
+    }
+}

@@ -1,0 +1,98 @@
+package com.octo.android.robospice.f.c;
+
+import com.octo.android.robospice.f.g;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import org.b.a.a.p;
+
+import roboguice.util.temp.Ln;
+
+/**
+ * Base request to download a binary given its url. Subclasses implement
+ * {@link #a(int, InputStream)} to process the downloaded stream.
+ * {@link f} and {@link a_2} are examples of such implementations.
+ */
+public abstract class b_2 extends g<InputStream> {
+
+    /**
+     * Default buffer size for data download.
+     */
+    private final static int a = 4096;
+    protected String b;
+
+    public b_2(String t_url) {
+        super(InputStream.class);
+        this.b = t_url;
+    }
+
+    @Override
+    public InputStream b() throws IOException {
+        return d();
+    }
+
+    /**
+     * This method downloads content from passed URL and processes the input
+     * stream using implementation of {@link #a(int, InputStream)}
+     * method.
+     * 
+     * @return processed input stream, e.g. file, because
+     *         {@link #a(int, InputStream)} may download
+     *         the stream to a file.
+     * @throws IOException
+     *             if any exception occurs during communication
+     */
+    public final InputStream d() throws IOException {
+        try {
+            URL url = new URL(this.b);
+            HttpURLConnection urlConnection = (HttpURLConnection) url
+                    .openConnection();
+            // This is -1 when the length is not known. It is passed to the subclass unchanged, so
+            // implementations must accept -1.
+            int contentLength = urlConnection.getContentLength();
+            return a(contentLength, urlConnection.getInputStream());
+        } catch (MalformedURLException e) {
+            Ln.e(e, "Unable to create URL");
+            throw e;
+        } catch (IOException e) {
+            Ln.e(e, "Unable to download binary");
+            throw e;
+        }
+    }
+
+    public abstract InputStream a(int contentLength,
+            InputStream inputStream) throws IOException;
+
+    protected final String e() {
+        return b;
+    }
+
+    /**
+     * Copies the stream in 4096-byte chunks until the end of the stream or until the reporter
+     * returns false. The input stream is always closed, even when a read or the reporter throws.
+     * The reporter's output is not closed here.
+     */
+    protected void a(InputStream inputStream,
+            com.octo.android.robospice.f.b_2 progressReporter) throws IOException {
+        final byte[] bytes = new byte[a]; // buffer size
+        try {
+            int count;
+            do {
+                count = inputStream.read(bytes);
+                // With a non-empty buffer, read returns -1 or at least one byte, so a zero count
+                // never reaches the reporter.
+                if (count == -1 || !progressReporter
+                        .a(bytes, 0, count)) {
+                    break;
+                }
+            } while (true);
+        } finally {
+            p.a(inputStream);
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.octo.android.robospice.f.c;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Source of a {@link Bitmap} that is backed by a {@link File}.
+ */
+public interface d {
+
+    /**
+     * @return the decoded {@link Bitmap}.
+     * @throws IOException if the Bitmap could not be read.
+     */
+    Bitmap a() throws IOException;
+
+    /**
+     * @return the {@link File} backing this source.
+     */
+    File e();
+}

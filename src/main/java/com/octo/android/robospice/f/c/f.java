@@ -1,0 +1,39 @@
+package com.octo.android.robospice.f.c;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Basic requests which cached the downloaded binary in memory.
+ */
+public class f extends b_2 {
+
+    /**
+     * Keeps the whole download in memory, so it suits only binaries small enough to fit in the
+     * heap.
+     */
+    public f(String p_url) {
+        super(p_url);
+    }
+
+    /**
+     * This implementation of
+     * {@link b_2#a(int, InputStream)} stores the
+     * whole stream in a byte array and returns it as a new input stream.
+     */
+    @Override
+    public InputStream a(int p_contentLength, InputStream p_inputStream) throws IOException {
+        // The buffer grows as data arrives. The content length goes only to the progress listener,
+        // so -1 for an unknown length is harmless.
+        final ByteArrayOutputStream v_byteArrayOutputStream = new ByteArrayOutputStream();
+        final com.octo.android.robospice.f.b_2 v_downloadProgressListener = new com.octo.android.robospice.f.b_2(this, v_byteArrayOutputStream, p_contentLength);
+
+        a(p_inputStream, v_downloadProgressListener);
+
+        final byte[] v_bytesResult = v_byteArrayOutputStream.toByteArray();
+        final ByteArrayInputStream v_result = new ByteArrayInputStream(v_bytesResult);
+        return v_result;
+    }
+}

@@ -1,0 +1,68 @@
+package com.vallavik.mobile.view.activity;
+
+import android.content.Intent;
+
+import com.vallavik.mobile.crypto.KeyCardParser;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Request listener, that uses after public key request
+ */
+public class PublicKeyListener implements com.octo.android.robospice.f.a.c<String> {
+
+    final SignUpActivity activity;
+    private final Logger logger;
+    /**
+     * ap identifies the stored key card whose bank key is updated.
+     */
+    private String ap;
+    private long startTime;
+
+    public PublicKeyListener(SignUpActivity activity, String ap) {
+        this.activity = activity;
+        logger = LoggerFactory.getLogger(KeyCardListener.class);
+        this.ap = ap;
+        startTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public void a(com.octo.android.robospice.d.b.e e) {
+        logger.error("PublicKeyRequest request failure {}", e.getMessage());
+        activity.b(false);
+        activity.toggleFormEnabled();
+    }
+
+    @Override
+    public void a(String response) {
+        logger.debug("PublicKeyRequest request success");
+        // A null response does not open CategoryActivity. The form is still re-enabled below.
+        if (response == null) {
+            logger.error("PublicKeyRequest is empty");
+        } else {
+            logger.debug("Public bank key request response : {} time : {}", response, (System.currentTimeMillis() - startTime));
+            // A response containing "Error" stores no bank key, yet CategoryActivity is still
+            // opened.
+            if (response.contains("Error")) {
+                logger.error("PublicKeyRequest contains error : {}", response);
+            } else {
+                // The serial parsed from the response is stored against ap, and the same response
+                // is handed to loadBankKeyAsync.
+                int publicBankKeySerial = KeyCardParser.parseStatusCode(response);
+                logger.debug("publicBankKeySerial {}", publicBankKeySerial);
+
+                boolean result = activity.storageController.updateBankKey(ap, publicBankKeySerial);
+                logger.debug("insertion public key result : {}", result);
+                activity.cryptoController.loadBankKeyAsync(response);
+            }
+            activity.b(false);
+            Intent intent = new Intent(activity, CategoryActivity.class);
+            activity.startActivity(intent);
+        }
+        // Runs on every success path, matching the disable done in SignUpActivity.requestKeyCard.
+        activity.toggleFormEnabled();
+        activity.b(false);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.vallavik.mobile.view.category;
+
+/**
+ * Host activities implement this to handle taps on the balance button.
+ */
+public interface BalanceListener {
+    void onBalanceRequested();
+}

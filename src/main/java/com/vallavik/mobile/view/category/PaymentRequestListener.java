@@ -1,0 +1,132 @@
+package com.vallavik.mobile.view.category;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.vallavik.mobile.R;
+import com.vallavik.mobile.crypto.ResponseParser;
+import com.vallavik.mobile.model.application.Transaction;
+import com.vallavik.mobile.model.application.TransactionStatus;
+import com.vallavik.mobile.view.activity.HistoryActivity;
+import com.github.rtyley.android.sherlock.roboguice.activity.RoboSherlockFragmentActivity;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Handles the payment response. Every path ends in newSession; a transaction is saved and history
+ * opened only on request failure or a verified reply.
+ */
+public class PaymentRequestListener implements RequestListener<String> {
+
+    final PaymentFragment paymentFragment;
+    private final Logger logger;
+    private long startTime;
+
+
+    public PaymentRequestListener(PaymentFragment paymentFragment) {
+        this.paymentFragment = paymentFragment;
+        this.logger = LoggerFactory.getLogger(PaymentRequestListener.class);
+        startTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public void onRequestFailure(SpiceException spiceException) {
+        logger.error("PaymentRequest request failure {}", spiceException.getMessage());
+        ((RoboSherlockFragmentActivity) paymentFragment.context).b(false);
+        Toast.makeText(paymentFragment.context,
+                paymentFragment.context.getString(R.string.paymentRequestFailure) + spiceException.getMessage(),
+                Toast.LENGTH_LONG).show();
+        // Runs before the transaction is built, so session id and date read below come from the
+        // new session.
+        paymentFragment.newSession();
+        Transaction transaction = new Transaction(paymentFragment.operator.getId(),
+                paymentFragment.operator.getName(),
+                paymentFragment.sessionId,
+                paymentFragment.processingId,
+                paymentFragment.getPaymentDate(),
+                "",
+                paymentFragment.historyInfo.getAmount(),
+                paymentFragment.historyInfo.getAccountId(),
+                paymentFragment.historyInfo.getNumberId(), paymentFragment.historyInfo.getComment());
+
+        transaction.setStatus(TransactionStatus.ERROR);
+        paymentFragment.keyCardProvider.saveTransaction(transaction);
+
+        paymentFragment.startActivityForResult(
+                new Intent(paymentFragment.context, HistoryActivity.class), 1000);
+
+        // Set to null so the next payment rebuilds all parameters from the form.
+        paymentFragment.requestParams = null;
+
+    }
+
+    @Override
+    public void onRequestSuccess(String s) {
+
+        logger.debug("PaymentRequest request success");
+
+        if (s == null) {
+            logger.error("PaymentRequest is empty");
+            Toast.makeText(paymentFragment.context,
+                    paymentFragment.context.getString(R.string.paymentRequestResponseEmpty),
+                    Toast.LENGTH_LONG).show();
+        } else {
+            logger.debug("PaymentRequest response : {} time : {}", s, (System.currentTimeMillis() - startTime));
+
+            // An unverified reply saves no transaction and keeps requestParams; newSession below
+            // then empties them.
+            if (paymentFragment.signer.verifySignature(s)) {
+                Transaction transaction;
+                String transactionId = ResponseParser.getTransId(s);
+                transaction = new Transaction(paymentFragment.operator.getId(),
+                        paymentFragment.operator.getName(),
+                        paymentFragment.sessionId,
+                        paymentFragment.processingId,
+                        paymentFragment.getPaymentDate(),
+                        transactionId,
+                        paymentFragment.historyInfo.getAmount(),
+                        paymentFragment.historyInfo.getAccountId(),
+                        paymentFragment.historyInfo.getNumberId(),
+                        paymentFragment.historyInfo.getComment());
+                if (ResponseParser.hasError(s)) {
+                    logger.error("Request contains error : {}", s);
+
+                    Toast.makeText(paymentFragment.context,
+                            paymentFragment.context.getString(R.string.paymentRequestContainError),
+                            Toast.LENGTH_LONG).show();
+
+                    transaction.setStatus(TransactionStatus.ERROR);
+
+                } else {
+                    logger.debug("Transaction id : {}", transactionId);
+                    logger.debug("response {}", s);
+                    // A result code of 0 means done; any other value is stored as an error.
+                    if (ResponseParser.getResult(s) == 0) {
+                        transaction.setStatus(TransactionStatus.DONE);
+                        Toast.makeText(paymentFragment.context,
+                                paymentFragment.context.getString(R.string.paymentTransactionDone),
+                                Toast.LENGTH_LONG).show();
+                    } else {
+                        transaction.setStatus(TransactionStatus.ERROR);
+                        Toast.makeText(paymentFragment.context,
+                                paymentFragment.context.getString(R.string.paymentTransactionError),
+                                Toast.LENGTH_LONG).show();
+                    }
+
+                }
+                paymentFragment.keyCardProvider.saveTransaction(transaction);
+
+                paymentFragment.startActivityForResult(
+                        new Intent(paymentFragment.context, HistoryActivity.class), 1000);
+                paymentFragment.requestParams = null;
+            }
+        }
+        // Runs on every success path, including a null or unverified reply, to re-enable the pay
+        // button.
+        paymentFragment.newSession();
+
+    }
+}
