@@ -9,12 +9,12 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 import com.octo.android.robospice.SpringAndroidSpiceService;
-import com.octo.android.robospice.d.b.a_2;
-import com.octo.android.robospice.d.b_2;
+import com.octo.android.robospice.persistence.CacheManager;
+import com.octo.android.robospice.persistence.exception.CacheCreationException;
 
 import java.util.List;
 
-import org.d.e.a.l;
+import org.springframework.web.client.RestTemplate;
 
 import roboguice.util.Ln;
 
@@ -25,18 +25,18 @@ public class NetworkSpiceService extends SpringAndroidSpiceService {
     }
 
     @Override
-    public b_2 a(Application application) throws a_2 {
-        b_2 spiceManager = new b_2();
-        spiceManager.a(new com.octo.android.robospice.d.g.a.c.b_2(application));
+    public CacheManager createCacheManager(Application application) throws CacheCreationException {
+        CacheManager spiceManager = new CacheManager();
+        spiceManager.addPersister(new com.octo.android.robospice.persistence.springandroid.json.jackson2.Jackson2ObjectPersisterFactory(application));
         return spiceManager;
     }
 
     @Override
-    public l a() {
-        l restTemplate = new l();
-        org.d.c.b.b.b_2 jackson2HttpMessageConverter = new org.d.c.b.b.b_2();
+    public RestTemplate createRestTemplate() {
+        RestTemplate restTemplate = new RestTemplate();
+        org.springframework.http.converter.json.MappingJackson2HttpMessageConverter jackson2HttpMessageConverter = new org.springframework.http.converter.json.MappingJackson2HttpMessageConverter();
         // Add support for Object mapping via Jackson
-        ObjectMapper objectMapper = jackson2HttpMessageConverter.b();
+        ObjectMapper objectMapper = jackson2HttpMessageConverter.getObjectMapper();
         // Add mask deserializer
         MaskDeserializer maskDeserializer = new MaskDeserializer();
         SimpleModule simpleModule = new SimpleModule();
@@ -48,14 +48,14 @@ public class NetworkSpiceService extends SpringAndroidSpiceService {
         objectMapper.enable(DeserializationFeature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT);
 
         // Register the Jackson converter
-        List messageConverters = restTemplate.c();
+        List messageConverters = restTemplate.getMessageConverters();
         messageConverters.add(jackson2HttpMessageConverter);
-        restTemplate.b(messageConverters);
+        restTemplate.setMessageConverters(messageConverters);
         return restTemplate;
     }
 
     @Override
-    public int b() {
+    public int getThreadCount() {
         return 8;
     }
 }

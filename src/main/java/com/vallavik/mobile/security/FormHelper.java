@@ -19,9 +19,9 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import com.actionbarsherlock.a.f;
-import com.actionbarsherlock.a.j;
 import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 import com.vallavik.mobile.R;
 import com.vallavik.mobile.model.application.Currency;
 import com.vallavik.mobile.model.application.KeyCard;
@@ -88,9 +88,9 @@ public class FormHelper {
     
     private void applyActionBarTitle(String title, boolean up) {
         // The context must be a RoboSherlockActivity, or this cast throws ClassCastException.
-        final ActionBar actionBar = ((RoboSherlockActivity) context).b();
-        actionBar.c(up);
-        actionBar.b(up);
+        final ActionBar actionBar = ((RoboSherlockActivity) context).getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(up);
+        actionBar.setDisplayShowHomeEnabled(up);
         final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View customNav = inflater.inflate(R.layout.actionbar_title, null);
         final ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
@@ -99,7 +99,7 @@ public class FormHelper {
                 Gravity.CENTER);
         final TextView textView = (TextView) customNav.findViewById(R.id.actionbarTitleText);
         textView.setText(title);
-        actionBar.a(customNav, layoutParams);
+        actionBar.setCustomView(customNav, layoutParams);
     }
     
     public void setPlainTitle(int titleRes) {
@@ -520,14 +520,14 @@ public class FormHelper {
     /**
      * Update balance menu item
      */
-    public void updateBalanceMenuItem(f menu) {
-        final j balanceMenuItem = menu.c(R.id.menuBalance);
+    public void updateBalanceMenuItem(Menu menu) {
+        final MenuItem balanceMenuItem = menu.findItem(R.id.menuBalance);
         if (balanceMenuItem != null) {
-            final Button balanceBtn = (Button) balanceMenuItem.r().findViewById(R.id.menuBalanceButton);
+            final Button balanceBtn = (Button) balanceMenuItem.getActionView().findViewById(R.id.menuBalanceButton);
             // The item is changed only when a non-empty balance is known and the button exists.
             // Otherwise it is left as it is.
             if (balance != null && !balance.equals("") && balanceBtn != null) {
-                balanceMenuItem.e(true);
+                balanceMenuItem.setVisible(true);
                 balanceBtn.setText(context.getString(R.string.menuBalanceTitle) + "\n" + balance);
             }
         }

@@ -8,33 +8,33 @@ import com.vallavik.mobile.security.CryptoController;
 import com.vallavik.mobile.security.FormHelper;
 import com.vallavik.mobile.security.StorageController;
 import com.vallavik.mobile.security.UrlConfig;
-import com.google.inject.ab;
-import com.google.inject.i;
+import com.google.inject.Inject;
+import com.google.inject.Singleton;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.d.c.a.q;
-import org.d.c.b.j;
-import org.d.c.h;
-import org.d.c.m;
-import org.d.c.n;
-import org.d.e.a.l;
+import org.springframework.http.client.HttpComponentsClientHttpRequestFactory;
+import org.springframework.http.converter.StringHttpMessageConverter;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
+import org.springframework.web.client.RestTemplate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-@ab
-public class BalanceRequest extends com.octo.android.robospice.f.d.a_2 {
+@Singleton
+public class BalanceRequest extends com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest {
 
-    @i
+    @Inject
     private UrlConfig urlSource;
-    @i
+    @Inject
     private StorageController keyCardSource;
-    @i
+    @Inject
     private FormHelper requestBuilder;
-    @i
+    @Inject
     private CryptoController encryptor;
 
     private KeyCard keyCard;
@@ -42,7 +42,7 @@ public class BalanceRequest extends com.octo.android.robospice.f.d.a_2 {
     private final Logger logger = LoggerFactory.getLogger(BalanceRequest.class);
 
     @Override
-    public Object b() {
+    public Object loadDataFromNetwork() {
         return loadBalance();
     }
 
@@ -58,26 +58,26 @@ public class BalanceRequest extends com.octo.android.robospice.f.d.a_2 {
         // Request building
         String requestStr = requestBuilder.buildRequestString(buildParams()).toString();
         String encryptedParamStr = encryptor.signText(requestStr);
-        org.d.c.d<String> balanceRequest = buildRequest(encryptedParamStr,
+        org.springframework.http.HttpEntity<String> balanceRequest = buildRequest(encryptedParamStr,
                 keyCard, version);
         // Add StringHttpMessageConverter to accept String data
-        l restTemplate = getRestTemplate();
+        RestTemplate restTemplate = getRestTemplate();
         logger.debug("HttpEntity : {}",balanceRequest.toString());
-        restTemplate.c().add(new j());
+        restTemplate.getMessageConverters().add(new StringHttpMessageConverter());
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            restTemplate.a(new q());
+            restTemplate.setRequestFactory(new HttpComponentsClientHttpRequestFactory());
         }
         // Result analyzing
-        n<String> response;
+        ResponseEntity<String> response;
         try {
-            response = restTemplate.a(url, h.POST, balanceRequest,
+            response = restTemplate.exchange(url, HttpMethod.POST, balanceRequest,
                     String.class);
-        } catch (org.d.e.a.g e) {
+        } catch (org.springframework.web.client.RestClientException e) {
             logger.error("Rest client exception: {}",e.getMessage());
             return "";
         }
         // Parse response body
-        return ResponseParser.getRest(response.b());
+        return ResponseParser.getRest(response.getBody());
     }
 
     private Map<String, String> buildParams() {
@@ -97,20 +97,20 @@ public class BalanceRequest extends com.octo.android.robospice.f.d.a_2 {
         return params;
     }
 
-    private org.d.c.d<String> buildRequest(String encryptParamsStr, KeyCard keyCard,
+    private org.springframework.http.HttpEntity<String> buildRequest(String encryptParamsStr, KeyCard keyCard,
                                                     String versionFromRes) {
-        org.d.c.e requestHeaders = new org.d.c.e();
+        org.springframework.http.HttpHeaders requestHeaders = new org.springframework.http.HttpHeaders();
         // Disable http keep-alive
         System.setProperty("http.keepAlive", "false");
-        requestHeaders.a(new m("application","x-www-form-urlencoded"));
+        requestHeaders.setContentType(new MediaType("application","x-www-form-urlencoded"));
         //mobile header
-        requestHeaders.f(String.format("Mobile Payments ver. %s, SD: %s, AP: %s, OP: %s.",
+        requestHeaders.setUserAgent(String.format("Mobile Payments ver. %s, SD: %s, AP: %s, OP: %s.",
                 versionFromRes, keyCard.getSd(), keyCard.getAp(),
                 keyCard.getOp()));
         // Content-Length
-        requestHeaders.a(encryptParamsStr.length());
-        requestHeaders.b("no-cache");
-        requestHeaders.c("Connection", "Close");
+        requestHeaders.setContentLength(encryptParamsStr.length());
+        requestHeaders.setCacheControl("no-cache");
+        requestHeaders.set("Connection", "Close");
         // url-encode encryptedText
         String data = null;
         try {
@@ -118,8 +118,8 @@ public class BalanceRequest extends com.octo.android.robospice.f.d.a_2 {
         } catch (UnsupportedEncodingException e) {
             logger.error("Unsupported encoding error : {}", e.getMessage());
         }
-        requestHeaders.a(data.length());
+        requestHeaders.setContentLength(data.length());
 
-        return new org.d.c.d<String>("inputmessage=" + data, requestHeaders);
+        return new org.springframework.http.HttpEntity<String>("inputmessage=" + data, requestHeaders);
     }
 }

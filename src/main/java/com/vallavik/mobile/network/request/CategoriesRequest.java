@@ -3,24 +3,24 @@ package com.vallavik.mobile.network.request;
 import android.content.SharedPreferences;
 
 import com.vallavik.mobile.model.category.Categories;
-import com.google.inject.ab;
-import com.google.inject.i;
+import com.google.inject.Inject;
+import com.google.inject.Singleton;
 
-import org.d.c.h;
-import org.d.c.n;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.ResponseEntity;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-@ab
-public class CategoriesRequest extends com.octo.android.robospice.f.d.a_2 {
+@Singleton
+public class CategoriesRequest extends com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest {
 
-    @i
+    @Inject
     private SharedPreferences preferences;
 
     private final Logger logger = LoggerFactory.getLogger(CategoriesRequest.class);
 
     @Override
-    public Object b() {
+    public Object loadDataFromNetwork() {
         return loadCategories();
     }
 
@@ -34,15 +34,15 @@ public class CategoriesRequest extends com.octo.android.robospice.f.d.a_2 {
         // Build query string
         String queryString = String.format("?cmd=get_category&format=json&country=%s",country);
         // Create request header
-        org.d.c.e requestHeaders = new org.d.c.e();
-        requestHeaders.a(org.d.c.a_2.e);
+        org.springframework.http.HttpHeaders requestHeaders = new org.springframework.http.HttpHeaders();
+        requestHeaders.setAcceptEncoding(org.springframework.http.ContentCodingType.GZIP);
         // Create request with headers
-        org.d.c.d<String> filterRequest = new org.d.c.d<String>(requestHeaders);
+        org.springframework.http.HttpEntity<String> filterRequest = new org.springframework.http.HttpEntity<String>(requestHeaders);
         // Get response
         String url = "http://www.payments.example/cgi-bin/zebra.cgi" + queryString;
-        n<Categories> response = getRestTemplate()
-                .a(url, h.GET, filterRequest, Categories.class);
-        return response.b();
+        ResponseEntity<Categories> response = getRestTemplate()
+                .exchange(url, HttpMethod.GET, filterRequest, Categories.class);
+        return response.getBody();
     }
 
     public String getCacheKey() {

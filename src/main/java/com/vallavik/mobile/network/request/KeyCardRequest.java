@@ -8,12 +8,12 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.d.c.b.j;
-import org.d.e.a.l;
+import org.springframework.http.converter.StringHttpMessageConverter;
+import org.springframework.web.client.RestTemplate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class KeyCardRequest extends com.octo.android.robospice.f.d.a_2 {
+public class KeyCardRequest extends com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest {
 
     private final Logger logger = LoggerFactory.getLogger(KeyCardRequest.class);
 
@@ -22,7 +22,7 @@ public class KeyCardRequest extends com.octo.android.robospice.f.d.a_2 {
     private String password;
 
     @Override
-    public Object b() throws UnsupportedEncodingException {
+    public Object loadDataFromNetwork() throws UnsupportedEncodingException {
         return loadKeyCard();
     }
 
@@ -44,10 +44,10 @@ public class KeyCardRequest extends com.octo.android.robospice.f.d.a_2 {
         request.put("UserID", userId);
         request.put("Password", password);
         // Get response
-        l restTemplate = getRestTemplate();
-        restTemplate.c().add(new j(Charset.forName("ISO-8859-1")));
+        RestTemplate restTemplate = getRestTemplate();
+        restTemplate.getMessageConverters().add(new StringHttpMessageConverter(Charset.forName("ISO-8859-1")));
         // Get response as string and parse it
-        return KeyCardParser.parseKeyCard(restTemplate.a(
+        return KeyCardParser.parseKeyCard(restTemplate.getForObject(
                 baseUrl + "?UserID={UserID}&Password={Password}&query=getcard",
                 String.class, request));
     }

@@ -3,18 +3,18 @@ package com.vallavik.mobile.network.request;
 import android.content.SharedPreferences;
 
 import com.vallavik.mobile.model.operator.Operators;
-import com.google.inject.ab;
-import com.google.inject.i;
+import com.google.inject.Inject;
+import com.google.inject.Singleton;
 
-import org.d.c.h;
-import org.d.c.n;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.ResponseEntity;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-@ab
-public class OperatorsRequest extends com.octo.android.robospice.f.d.a_2 {
+@Singleton
+public class OperatorsRequest extends com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest {
 
-    @i
+    @Inject
     private SharedPreferences preferences;
 
     private final Logger logger = LoggerFactory.getLogger(CategoriesRequest.class);
@@ -22,7 +22,7 @@ public class OperatorsRequest extends com.octo.android.robospice.f.d.a_2 {
     private int operatorId;
 
     @Override
-    public Object b() {
+    public Object loadDataFromNetwork() {
         return loadOperators();
     }
 
@@ -50,15 +50,15 @@ public class OperatorsRequest extends com.octo.android.robospice.f.d.a_2 {
                 String.format("?cmd=get_op&format=json&ap=%s&country=%s&id=%d",
                         accessPoint, country, operatorId);
         // Create request header
-        org.d.c.e requestHeaders = new org.d.c.e();
-        requestHeaders.a(org.d.c.a_2.e);
+        org.springframework.http.HttpHeaders requestHeaders = new org.springframework.http.HttpHeaders();
+        requestHeaders.setAcceptEncoding(org.springframework.http.ContentCodingType.GZIP);
         // Create request with headers
-        org.d.c.d<String> filterRequest = new org.d.c.d<String>(requestHeaders);
+        org.springframework.http.HttpEntity<String> filterRequest = new org.springframework.http.HttpEntity<String>(requestHeaders);
         // Get response
         String url = "http://www.payments.example/cgi-bin/zebra.cgi" + queryString;
-        n<Operators> response = getRestTemplate()
-                .a(url, h.GET, filterRequest, Operators.class);
-        return response.b();
+        ResponseEntity<Operators> response = getRestTemplate()
+                .exchange(url, HttpMethod.GET, filterRequest, Operators.class);
+        return response.getBody();
     }
 
     public String getCacheKey() {

@@ -5,14 +5,14 @@ import com.vallavik.mobile.model.application.KeyCard;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import org.d.c.b.j;
-import org.d.c.m;
-import org.d.c.n;
-import org.d.e.a.l;
+import org.springframework.http.converter.StringHttpMessageConverter;
+import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
+import org.springframework.web.client.RestTemplate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class PaymentRequest extends com.octo.android.robospice.f.d.a_2 {
+public class PaymentRequest extends com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest {
 
     private String url;
     private String message;
@@ -28,7 +28,7 @@ public class PaymentRequest extends com.octo.android.robospice.f.d.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object loadDataFromNetwork() {
         return sendPayment();
     }
 
@@ -40,29 +40,29 @@ public class PaymentRequest extends com.octo.android.robospice.f.d.a_2 {
 
     public String sendPayment() {
         logger.debug("loadDataFromNetwork PaymentRequest");
-        org.d.c.d<String> paymentRequest = buildRequest(message, keyCard, version);
+        org.springframework.http.HttpEntity<String> paymentRequest = buildRequest(message, keyCard, version);
         // Get the restTemplate
-        l restTemplate = getRestTemplate();
+        RestTemplate restTemplate = getRestTemplate();
         logger.debug("HttpEntity : {}",paymentRequest.toString());
         // Add String message converter to accept String data
-        restTemplate.c().add(new j());
+        restTemplate.getMessageConverters().add(new StringHttpMessageConverter());
         // Result analyzing
-        n<String> response;
-            response = restTemplate.b(url, paymentRequest, String.class);
-        logger.debug("response : {}", response.b());
-        return response.b();
+        ResponseEntity<String> response;
+            response = restTemplate.postForEntity(url, paymentRequest, String.class);
+        logger.debug("response : {}", response.getBody());
+        return response.getBody();
     }
 
-    private org.d.c.d<String> buildRequest(String message, KeyCard keyCard, String version) {
+    private org.springframework.http.HttpEntity<String> buildRequest(String message, KeyCard keyCard, String version) {
 
-        org.d.c.e requestHeaders = new org.d.c.e();
+        org.springframework.http.HttpHeaders requestHeaders = new org.springframework.http.HttpHeaders();
         //set headers
-        requestHeaders.a(new m("application", "x-www-form-urlencoded"));
-        requestHeaders.f(String.format("Mobile Payments ver. %s, SD: %s, AP: %s, OP: %s.",
+        requestHeaders.setContentType(new MediaType("application", "x-www-form-urlencoded"));
+        requestHeaders.setUserAgent(String.format("Mobile Payments ver. %s, SD: %s, AP: %s, OP: %s.",
                 version, keyCard.getSd(), keyCard.getAp(),
                 keyCard.getOp()));
-        requestHeaders.a(message.length());
-        requestHeaders.b("no-cache");
+        requestHeaders.setContentLength(message.length());
+        requestHeaders.setCacheControl("no-cache");
         // cp1251 encoding
         String data = null;
         try {
@@ -71,7 +71,7 @@ public class PaymentRequest extends com.octo.android.robospice.f.d.a_2 {
         } catch (UnsupportedEncodingException e) {
             logger.error("Unsupported encoding error : {}", e.getMessage());
         }
-        return new org.d.c.d<String>("inputmessage=" + data, requestHeaders);
+        return new org.springframework.http.HttpEntity<String>("inputmessage=" + data, requestHeaders);
     }
 
     public static String encodeSpacesAsPercent20(String encoded) {

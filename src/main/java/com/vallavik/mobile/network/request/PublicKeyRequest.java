@@ -9,12 +9,12 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.d.c.b.j;
-import org.d.e.a.l;
+import org.springframework.http.converter.StringHttpMessageConverter;
+import org.springframework.web.client.RestTemplate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class PublicKeyRequest extends com.octo.android.robospice.f.d.a_2 {
+public class PublicKeyRequest extends com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest {
 
     private String url;
     private String userId;
@@ -36,7 +36,7 @@ public class PublicKeyRequest extends com.octo.android.robospice.f.d.a_2 {
     }
 
     @Override
-    public Object b() throws UnsupportedEncodingException {
+    public Object loadDataFromNetwork() throws UnsupportedEncodingException {
         return sendPublicKey();
     }
 
@@ -52,9 +52,9 @@ public class PublicKeyRequest extends com.octo.android.robospice.f.d.a_2 {
         logger.debug("UserID {}",userId);
         logger.debug("URI encode public key : {}", encodedPublicKey);
         // Get response
-        l restTemplate = getRestTemplate();
-        restTemplate.c().add(new j(Charset.forName("UTF-8")));
-        String response = restTemplate.a(url + "?UserID={UserID}&Password={Password}&query=putpublickey&accept_keys=1&key={key}",
+        RestTemplate restTemplate = getRestTemplate();
+        restTemplate.getMessageConverters().add(new StringHttpMessageConverter(Charset.forName("UTF-8")));
+        String response = restTemplate.getForObject(url + "?UserID={UserID}&Password={Password}&query=putpublickey&accept_keys=1&key={key}",
                 String.class, request);
         logger.debug("response : {}",response);
         return KeyCardParser.getPublicKey(response);

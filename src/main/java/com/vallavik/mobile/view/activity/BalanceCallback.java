@@ -1,10 +1,10 @@
 package com.vallavik.mobile.view.activity;
 
 /**
- * Both the success and the failure path end with activity.b(false). On success the balance goes to
+ * Both the success and the failure path end with activity.setSupportProgressBarIndeterminateVisibility(false). On success the balance goes to
  * operatorViewBuilder first.
  */
-class BalanceCallback implements com.octo.android.robospice.f.a.c<String> {
+class BalanceCallback implements com.octo.android.robospice.request.listener.RequestListener<String> {
 
     final CategoryActivity activity;
 
@@ -13,16 +13,16 @@ class BalanceCallback implements com.octo.android.robospice.f.a.c<String> {
     }
 
     @Override
-    public void a(com.octo.android.robospice.d.b.e spiceException) {
+    public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
         activity.logger.error("Could not get balance, network error");
-        activity.b(false);
+        activity.setSupportProgressBarIndeterminateVisibility(false);
     }
 
     @Override
-    public void a(String balance) {
+    public void onRequestSuccess(String balance) {
         activity.logger.debug("Balance : {}", balance);
         activity.operatorViewBuilder.setBalance(balance);
-        activity.detailsNavigator.toggleSoftKeyboard();
-        activity.b(false);
+        activity.detailsNavigator.refreshBalance();
+        activity.setSupportProgressBarIndeterminateVisibility(false);
     }
 }

@@ -346,14 +346,14 @@ public class CategoryActivity extends RoboSherlockFragmentActivity implements Ba
         if (categories == null) {
             if (categoryOperators != null) {
                 operatorFragment.setOperators(categoryOperators);
-                operatorFragment.setCategoryName(categoryName);
+                operatorFragment.setTitle(categoryName);
                 showFragment(operatorFragment);
             }
         } else {
             logger.debug("second category fragment selected");
             categoryFragment.setCategories(categories);
             categoryFragment.setCategoryOperators(categoryOperators);
-            categoryFragment.setCategoryName(categoryName);
+            categoryFragment.setTitle(categoryName);
             showFragment(categoryFragment);
         }
     }
@@ -365,13 +365,13 @@ public class CategoryActivity extends RoboSherlockFragmentActivity implements Ba
         // as given.
         if (categories == null || categories.isEmpty()) {
             operatorFragment.setOperators(categoryOperators);
-            operatorFragment.setCategoryName(categoryName);
+            operatorFragment.setTitle(categoryName);
             showFragment(operatorFragment);
 
         } else {
             categoryFragment.setCategories(categories);
             categoryFragment.setCategoryOperators(categoryOperators);
-            categoryFragment.setCategoryName(categoryName);
+            categoryFragment.setTitle(categoryName);
             showFragment(categoryFragment);
         }
     }
@@ -388,7 +388,7 @@ public class CategoryActivity extends RoboSherlockFragmentActivity implements Ba
      * Each screen replaces the current one and goes on the back stack, so home or back returns to
      * the previous screen.
      */
-    private void showFragment(RoboSherlockFragment fragment) {
+    void showFragment(RoboSherlockFragment fragment) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.details, fragment);
         transaction.addToBackStack(null);
@@ -426,7 +426,7 @@ public class CategoryActivity extends RoboSherlockFragmentActivity implements Ba
      * Only the first operator in the response is used, so the list must be non-empty. Both layout
      * and selectedOperator are kept for the contacts result in onActivityResult.
      */
-    private LinearLayout buildOperatorLayout(Operators details) {
+    LinearLayout buildOperatorLayout(Operators details) {
         layout = new LinearLayout(this);
         selectedOperator = details.getOperators().get(0);
         layout = (LinearLayout) operatorViewBuilder.buildOperatorForm(selectedOperator, layout);

@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory;
 /**
  *  Callback, that uses after check payment status request
  */
-public class CheckStatusListener implements com.octo.android.robospice.f.a.c<String> {
+public class CheckStatusListener implements com.octo.android.robospice.request.listener.RequestListener<String> {
 
     final HistoryActivity activity;
     private final Logger logger;
@@ -25,18 +25,18 @@ public class CheckStatusListener implements com.octo.android.robospice.f.a.c<Str
     }
 
     @Override
-    public void a(com.octo.android.robospice.d.b.e e) {
+    public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException e) {
         logger.error("CheckStatusPaymentRequest request failure {}", e.getMessage());
-        activity.b(false);
+        activity.setSupportProgressBarIndeterminateVisibility(false);
         Toast.makeText(activity, activity.getString(R.string.paymentRequestFailure) + e.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void a(String response) {
+    public void onRequestSuccess(String response) {
         logger.debug("CheckStatusPaymentRequest request success");
         if (response == null) {
             logger.error("CheckStatusPaymentRequest is empty");
-            activity.b(false);
+            activity.setSupportProgressBarIndeterminateVisibility(false);
             Toast.makeText(activity, activity.getString(R.string.checkPaymentStatusEmpty), Toast.LENGTH_LONG).show();
         } else {
             logger.debug("CheckStatusPaymentRequest response : {} time : {}", response, (System.currentTimeMillis() - startTime));
@@ -69,10 +69,10 @@ public class CheckStatusListener implements com.octo.android.robospice.f.a.c<Str
                     }
                 }
                 activity.transactionRepository.updateTransactionStatus(sessionId, transactionStatus);
-                activity.openTransactionDetails(transactionStatus);
+                activity.updateStatus(transactionStatus);
             }
         }
         // Runs on every path, including after the null-response branch.
-        activity.b(false);
+        activity.setSupportProgressBarIndeterminateVisibility(false);
     }
 }

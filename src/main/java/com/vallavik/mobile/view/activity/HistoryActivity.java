@@ -116,7 +116,7 @@ public class HistoryActivity extends RoboSherlockActivity {
 
     }
 
-    private void updateStatus(TransactionStatus status) {
+    void updateStatus(TransactionStatus status) {
         // Updates child 0 of the group at selectedPosition, which the refresh click sets before
         // the request, so it is non-null here.
         Transaction transaction = adapter.getTransaction(selectedPosition.intValue(), 0);
@@ -272,7 +272,7 @@ public class HistoryActivity extends RoboSherlockActivity {
         return signedRequest;
     }
 
-    private void checkStatus(String status) {
+    void checkStatus(String status) {
 
         logger.debug("Check status payment url : {}", status);
 

@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Request listener, that uses after KeyCard request
  */
-public class KeyCardListener implements com.octo.android.robospice.f.a.c<KeyCard> {
+public class KeyCardListener implements com.octo.android.robospice.request.listener.RequestListener<KeyCard> {
 
     final SignUpActivity activity;
     final Logger logger;
@@ -23,14 +23,14 @@ public class KeyCardListener implements com.octo.android.robospice.f.a.c<KeyCard
     }
 
     @Override
-    public void a(com.octo.android.robospice.d.b.e e) {
+    public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException e) {
         logger.error("KeyCardRequest request failure {}", e.getMessage());
         activity.toggleFormEnabled();
-        activity.b(false);
+        activity.setSupportProgressBarIndeterminateVisibility(false);
     }
 
     @Override
-    public void a(final KeyCard keyCard) {
+    public void onRequestSuccess(final KeyCard keyCard) {
         logger.debug("KeyCardRequest request success");
         // Each early exit re-enables the form, matching the disable done in
         // SignUpActivity.requestKeyCard.
@@ -38,7 +38,7 @@ public class KeyCardListener implements com.octo.android.robospice.f.a.c<KeyCard
             logger.error("KeyCardRequest is empty");
             Toast.makeText(activity, activity.getString(R.string.keyCardRequestIsEmpty), Toast.LENGTH_LONG).show();
             activity.toggleFormEnabled();
-            activity.b(false);
+            activity.setSupportProgressBarIndeterminateVisibility(false);
         } else {
             String keyCardError = keyCard.getError();
             // An error only aborts when there is also no user id. A card carrying both an error
@@ -47,7 +47,7 @@ public class KeyCardListener implements com.octo.android.robospice.f.a.c<KeyCard
                 Toast.makeText(activity, activity.getString(R.string.code) + keyCardError + activity.getString(R.string.tryAnotherPassword), Toast.LENGTH_LONG).show();
                 logger.debug("key card error : \"{}\", user id empty ", keyCardError);
                 activity.toggleFormEnabled();
-                activity.b(false);
+                activity.setSupportProgressBarIndeterminateVisibility(false);
             } else {
                 // The key card and its "ap" value are stored before key generation starts, so they
                 // persist even if generation fails.

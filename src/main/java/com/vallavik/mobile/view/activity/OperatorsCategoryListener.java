@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Callback, that uses after network operator request
  */
-public class OperatorsCategoryListener implements com.octo.android.robospice.f.a.c<Operators> {
+public class OperatorsCategoryListener implements com.octo.android.robospice.request.listener.RequestListener<Operators> {
 
     /**
      * Handles the operators response for the selected category and opens its details screen.
@@ -30,39 +30,39 @@ public class OperatorsCategoryListener implements com.octo.android.robospice.f.a
     }
 
     @Override
-    public void a(com.octo.android.robospice.d.b.e e) {
+    public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException e) {
         logger.error("Operators request failure {}", e.getMessage());
-        activity.b(false);
+        activity.setSupportProgressBarIndeterminateVisibility(false);
     }
 
     @Override
-    public void a(final Operators operators) {
+    public void onRequestSuccess(final Operators operators) {
         logger.debug("Operators request success");
         // A null or empty operators list shows a toast and does not open details.
         if (operators != null && !operators.getOperators().isEmpty()) {
 
             logger.debug("Operators number : {} time : {}", operators.getOperators().size(), (System.currentTimeMillis() - startTime));
 
-            LinearLayout operatorView = activity.getOperatorView(operators);
+            LinearLayout operatorView = activity.buildOperatorLayout(operators);
 
             String scannedCode = activity.scannedCode;
 
             // A scanned code is applied once and then cleared, so it is not reused for a later
             // operator.
             if (scannedCode != null && !scannedCode.isEmpty()) {
-                activity.operatorRequest.setScannedCode(scannedCode);
+                activity.operatorRequest.setPresetNumber(scannedCode);
                 activity.scannedCode = null;
             }
-            activity.operatorRequest.setOperatorLayout(operatorView);
+            activity.operatorRequest.setFormLayout(operatorView);
             activity.operatorRequest.setOperator(activity.selectedOperator);
-            activity.operatorRequest.setOperatorName(activity.selectedOperator.getName());
-            activity.openDetails(activity.operatorRequest);
+            activity.operatorRequest.setTitle(activity.selectedOperator.getName());
+            activity.showFragment(activity.operatorRequest);
 
         } else {
             logger.error("Operators is empty");
             Toast.makeText(activity, activity.getString(R.string.operatorIsEmpty), Toast.LENGTH_LONG).show();
         }
         // Runs on every success path, whether details opened or the list was empty.
-        activity.b(false);
+        activity.setSupportProgressBarIndeterminateVisibility(false);
     }
 }

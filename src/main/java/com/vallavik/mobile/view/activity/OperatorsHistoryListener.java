@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Callback, that uses after network operator request
  */
-public class OperatorsHistoryListener implements com.octo.android.robospice.f.a.c<Operators> {
+public class OperatorsHistoryListener implements com.octo.android.robospice.request.listener.RequestListener<Operators> {
 
     final HistoryActivity activity;
     private final Logger logger;
@@ -28,16 +28,16 @@ public class OperatorsHistoryListener implements com.octo.android.robospice.f.a.
     }
 
     @Override
-    public void a(com.octo.android.robospice.d.b.e e) {
+    public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException e) {
         logger.error("Operators request failure {}", e.getMessage());
-        activity.b(false);
+        activity.setSupportProgressBarIndeterminateVisibility(false);
     }
 
     /**
      * Requests the transaction status using the status URL of the first operator's processor.
      */
     @Override
-    public void a(final Operators operators) {
+    public void onRequestSuccess(final Operators operators) {
         logger.debug("Operators request success");
         if (operators != null && !operators.getOperators().isEmpty()) {
 
@@ -51,7 +51,7 @@ public class OperatorsHistoryListener implements com.octo.android.robospice.f.a.
                     Processor.RequestGroup requestGroup = processor.getRequest();
                     if (requestGroup != null) {
                         Processor.Request request = requestGroup.getStatus();
-                        activity.requestTransactionStatus(request.getUrl());
+                        activity.checkStatus(request.getUrl());
                     }
                 }
             }
@@ -60,6 +60,6 @@ public class OperatorsHistoryListener implements com.octo.android.robospice.f.a.
             Toast.makeText(activity, activity.getString(R.string.operatorIsEmpty), Toast.LENGTH_LONG).show();
         }
         // Runs on every path, whether or not a status request was sent.
-        activity.b(false);
+        activity.setSupportProgressBarIndeterminateVisibility(false);
     }
 }

@@ -10,7 +10,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Request listener, that uses after public key request
  */
-public class PublicKeyListener implements com.octo.android.robospice.f.a.c<String> {
+public class PublicKeyListener implements com.octo.android.robospice.request.listener.RequestListener<String> {
 
     final SignUpActivity activity;
     private final Logger logger;
@@ -28,14 +28,14 @@ public class PublicKeyListener implements com.octo.android.robospice.f.a.c<Strin
     }
 
     @Override
-    public void a(com.octo.android.robospice.d.b.e e) {
+    public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException e) {
         logger.error("PublicKeyRequest request failure {}", e.getMessage());
-        activity.b(false);
+        activity.setSupportProgressBarIndeterminateVisibility(false);
         activity.toggleFormEnabled();
     }
 
     @Override
-    public void a(String response) {
+    public void onRequestSuccess(String response) {
         logger.debug("PublicKeyRequest request success");
         // A null response does not open CategoryActivity. The form is still re-enabled below.
         if (response == null) {
@@ -56,13 +56,13 @@ public class PublicKeyListener implements com.octo.android.robospice.f.a.c<Strin
                 logger.debug("insertion public key result : {}", result);
                 activity.cryptoController.loadBankKeyAsync(response);
             }
-            activity.b(false);
+            activity.setSupportProgressBarIndeterminateVisibility(false);
             Intent intent = new Intent(activity, CategoryActivity.class);
             activity.startActivity(intent);
         }
         // Runs on every success path, matching the disable done in SignUpActivity.requestKeyCard.
         activity.toggleFormEnabled();
-        activity.b(false);
+        activity.setSupportProgressBarIndeterminateVisibility(false);
     }
 
 }

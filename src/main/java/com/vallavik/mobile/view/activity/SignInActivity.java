@@ -84,7 +84,7 @@ public class SignInActivity extends RoboSherlockActivity {
     }
 
     private void init() {
-        b(false);
+        setSupportProgressBarIndeterminateVisibility(false);
         setTitleText();
         codePhraseInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
@@ -180,7 +180,7 @@ public class SignInActivity extends RoboSherlockActivity {
                     boolean valid = false;
 
                     // Code phrase validation through opening a local key storage
-                    keyStoreManager.getKeyStorage().storeCodePhrase(codePhrase, selectedAp);
+                    keyStoreManager.getKeyStorage().setup(codePhrase, selectedAp);
                     if (keyStoreManager.openSecretKey(codePhrase) != null) {
                         keyStoreManager.loadPublicBankKey();
                         valid = true;
@@ -211,10 +211,10 @@ public class SignInActivity extends RoboSherlockActivity {
     }
 
     /**
-     * The call to b uses the input's state from before the flip.
+     * The call to setSupportProgressBarIndeterminateVisibility uses the input's state from before the flip.
      */
     final void toggleInputs() {
-        b(codePhraseInput.isEnabled());
+        setSupportProgressBarIndeterminateVisibility(codePhraseInput.isEnabled());
         codePhraseInput.setEnabled(!codePhraseInput.isEnabled());
         userSpinner.setEnabled(!userSpinner.isEnabled());
         signInButton.setEnabled(!signInButton.isEnabled());

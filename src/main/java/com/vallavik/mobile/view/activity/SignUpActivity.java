@@ -53,7 +53,7 @@ public class SignUpActivity extends RoboSherlockActivity {
     private final Logger logger = LoggerFactory.getLogger(SignUpActivity.class);
 
     private KeyCardListener keyCardListener;
-    private com.octo.android.robospice.a_2 spiceManager = new com.octo.android.robospice.a_2(NetworkSpiceService.class);
+    private com.octo.android.robospice.SpiceManager spiceManager = new com.octo.android.robospice.SpiceManager(NetworkSpiceService.class);
 
     @Inject private UrlConfig urlConfig;
     @Inject private FormHelper formHelper;
@@ -75,7 +75,7 @@ public class SignUpActivity extends RoboSherlockActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        this.a(5L);
+        this.requestWindowFeature(5L);
         super.onCreate(savedInstanceState);
         initViews();
     }
@@ -202,11 +202,11 @@ public class SignUpActivity extends RoboSherlockActivity {
      * toggleFormEnabled exactly once, or the form stays locked or ends up inverted.
      */
     private void requestKeyCard(String country, String userId, String password) {
-        b(true);
+        setSupportProgressBarIndeterminateVisibility(true);
         toggleFormEnabled();
         KeyCardRequest keyCardRequest = new KeyCardRequest(country, userId, password);
         keyCardListener = new KeyCardListener(this);
-        spiceManager.a(keyCardRequest, keyCardListener);
+        spiceManager.execute(keyCardRequest, keyCardListener);
     }
 
     private String saveCountry(String countryCode) {
@@ -244,13 +244,13 @@ public class SignUpActivity extends RoboSherlockActivity {
 
     @Override
     protected void onStart() {
-        spiceManager.a(this);
+        spiceManager.start(this);
         super.onStart();
     }
 
     @Override
     protected void onStop() {
-        spiceManager.e();
+        spiceManager.shouldStop();
         super.onStop();
     }
 
@@ -271,9 +271,9 @@ public class SignUpActivity extends RoboSherlockActivity {
      * here. The form is left disabled; PublicKeyListener re-enables it.
      */
     final void requestPublicKey(String country, String logData, String userId, String password, String modulus) {
-        b(true);
+        setSupportProgressBarIndeterminateVisibility(true);
         PublicKeyRequest publicKeyRequest = new PublicKeyRequest(country, userId, password, modulus);
         PublicKeyListener publicKeyListener = new PublicKeyListener(this, logData);
-        spiceManager.a(publicKeyRequest, publicKeyListener);
+        spiceManager.execute(publicKeyRequest, publicKeyListener);
     }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
+import com.crashlytics.android.Crashlytics;
 import com.vallavik.mobile.R;
 import com.vallavik.mobile.model.application.KeyCard;
 import com.vallavik.mobile.security.CryptoController;
@@ -39,7 +40,7 @@ public class SplashActivity extends RoboActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.a.a.e.a(this);
+        Crashlytics.start(this);
         startInit();
     }
 

@@ -11,7 +11,7 @@ import com.vallavik.mobile.R;
 import com.vallavik.mobile.model.category.Category;
 import com.vallavik.mobile.model.category.CategoryOperator;
 import com.vallavik.mobile.view.widgets.FontFaceTextView;
-import com.hb.views.b_2;
+import de.halfbit.pinnedsection.PinnedSectionListView;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * group in case if both groups are present. In that case categories group has index 0 and operators
  * group has index 1; otherwise all rows belong to group 0.
  */
-public class CategoryAdapter extends ArrayAdapter<RowItem> implements b_2 {
+public class CategoryAdapter extends ArrayAdapter<RowItem> implements PinnedSectionListView.PinnedSectionListAdapter {
 
     /**
      * {@link android.content.Context} for items to be displayed.
@@ -136,7 +136,7 @@ public class CategoryAdapter extends ArrayAdapter<RowItem> implements b_2 {
     }
 
     @Override
-    public boolean a(int i) {
+    public boolean isItemViewTypePinned(int i) {
         return (i == RowItem.TYPE_HEADER);
     }
 }

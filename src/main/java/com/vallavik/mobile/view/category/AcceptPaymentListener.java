@@ -32,7 +32,7 @@ public class AcceptPaymentListener implements RequestListener<String> {
     @Override
     public void onRequestFailure(SpiceException spiceException) {
         logger.error("AcceptPaymentRequest request failure {}", spiceException.getMessage());
-        ((RoboSherlockFragmentActivity) paymentFragment.context).b(false);
+        ((RoboSherlockFragmentActivity) paymentFragment.context).setSupportProgressBarIndeterminateVisibility(false);
         Toast.makeText(paymentFragment.context,
                 paymentFragment.context.getString(R.string.paymentRequestFailure) + spiceException.getMessage(),
                 Toast.LENGTH_LONG).show();
@@ -58,7 +58,7 @@ public class AcceptPaymentListener implements RequestListener<String> {
 
                 if (ResponseParser.hasError(s)) {
                     logger.error("AcceptPaymentRequest contains error : {}", s);
-                    ((RoboSherlockFragmentActivity) paymentFragment.context).b(false);
+                    ((RoboSherlockFragmentActivity) paymentFragment.context).setSupportProgressBarIndeterminateVisibility(false);
                     Toast.makeText(paymentFragment.context,
                             paymentFragment.context.getString(R.string.paymentRequestContainError),
                             Toast.LENGTH_LONG).show();
@@ -76,7 +76,7 @@ public class AcceptPaymentListener implements RequestListener<String> {
             } else {
                 paymentFragment.requestParams = null;
                 paymentFragment.newSession();
-                ((RoboSherlockFragmentActivity) paymentFragment.context).b(false);
+                ((RoboSherlockFragmentActivity) paymentFragment.context).setSupportProgressBarIndeterminateVisibility(false);
                 Toast.makeText(paymentFragment.context,
                         paymentFragment.context.getString(R.string.bankSignMismatch),
                         Toast.LENGTH_LONG).show();

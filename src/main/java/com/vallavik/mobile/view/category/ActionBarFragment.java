@@ -25,7 +25,7 @@ import com.google.inject.Inject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class ActionBarFragment extends com.github.rtyley.android.sherlock.roboguice.a.b_2 implements
+public class ActionBarFragment extends com.github.rtyley.android.sherlock.roboguice.fragment.RoboSherlockFragment implements
         SearchView.OnQueryTextListener, SearchView.OnSuggestionListener {
 
     @Inject
@@ -71,10 +71,10 @@ public class ActionBarFragment extends com.github.rtyley.android.sherlock.robogu
      */
     public void setupActionBar(RoboSherlockFragmentActivity activity,
                                boolean displayUp, boolean displaySearch) {
-        ActionBar actionBar = activity.c();
-        actionBar.c(displayUp);
-        actionBar.f(true);
-        actionBar.b(true);
+        ActionBar actionBar = activity.getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(displayUp);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         LayoutInflater inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -100,7 +100,7 @@ public class ActionBarFragment extends com.github.rtyley.android.sherlock.robogu
 
             @Override
             public void onClick(View v) {
-                searchListener.onSearchRequested();
+                searchListener.onSearchSelected();
             }
         });
 
@@ -201,8 +201,8 @@ public class ActionBarFragment extends com.github.rtyley.android.sherlock.robogu
     }
 
     private void setupCameraButton(Menu menu) {
-        MenuItem item = menu.c(R.id.menuPhoto);
-        View view = item.r();
+        MenuItem item = menu.findItem(R.id.menuPhoto);
+        View view = item.getActionView();
         Button cameraButton = (Button) view
                 .findViewById(R.id.menuCameraButton);
         cameraButton.setBackgroundResource(R.drawable.button_cyberchange);
@@ -218,8 +218,8 @@ public class ActionBarFragment extends com.github.rtyley.android.sherlock.robogu
 
     private void setupBalanceButton(Menu menu) {
         this.paymentService.updateBalanceMenuItem(menu);
-        MenuItem balanceMenuItem = menu.c(R.id.menuBalance);
-        View balanceMenuView = balanceMenuItem.r();
+        MenuItem balanceMenuItem = menu.findItem(R.id.menuBalance);
+        View balanceMenuView = balanceMenuItem.getActionView();
         Button balanceButton = (Button) balanceMenuView
                 .findViewById(R.id.menuBalanceButton);
         balanceButton.setOnClickListener(new OnClickListener() {
@@ -239,8 +239,8 @@ public class ActionBarFragment extends com.github.rtyley.android.sherlock.robogu
      * The injected context must be a RoboSherlockFragmentActivity, or this cast throws.
      */
     private void scanBarCode() {
-        com.google.zxing.d.a.a_2.a(
-                (RoboSherlockFragmentActivity) context, "CODE_128");
+        new com.google.zxing.integration.android.IntentIntegrator(
+                (RoboSherlockFragmentActivity) context).initiateScan(java.util.Collections.singletonList("CODE_128"));
     }
 
     public void refreshBalance() {
@@ -252,24 +252,24 @@ public class ActionBarFragment extends com.github.rtyley.android.sherlock.robogu
      * Shows the query in a long toast and returns true.
      */
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         Toast.makeText(context, "You searched for: " + query,
                 Toast.LENGTH_LONG).show();
         return true;
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return true;
     }
 
     @Override
-    public boolean a(int position) {
+    public boolean onSuggestionSelect(int position) {
         return false;
     }
 
     @Override
-    public boolean b(int position) {
+    public boolean onSuggestionClick(int position) {
         return true;
     }
 

@@ -39,7 +39,7 @@ public class CategoriesRequestListener implements RequestListener<Categories> {
 		log.error("Categories request failure: {}", e.getMessage());
 		Toast.makeText(fragment.context2,
 				fragment.context2.getString(R.string.categoriesRequestFailure) + e.getMessage(), Toast.LENGTH_LONG).show();
-		fragment.activity.b(false);
+		fragment.activity.setSupportProgressBarIndeterminateVisibility(false);
 		fragment.emptyTextView.setText(fragment.context2.getString(R.string.categoriesIsEmpty));
 	}
 
@@ -74,7 +74,7 @@ public class CategoriesRequestListener implements RequestListener<Categories> {
 		// Runs whether or not categories arrived.
 		fragment.toggleSearchButton();
 
-		fragment.activity.b(false);
+		fragment.activity.setSupportProgressBarIndeterminateVisibility(false);
 	}
 
 	public List<Category> getCategories() {

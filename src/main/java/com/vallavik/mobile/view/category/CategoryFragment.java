@@ -82,14 +82,14 @@ public class CategoryFragment extends ActionBarFragment {
                 int categoriesLength = categories.size();
                 // элементы с типом 1 не обрабатываются
                 if (adapter.getItemViewType(i) != 1) {
-                    // The index math assumes one extra row before the categories and one between
-                    // categories and operators. Example with 3 categories: rows 1 to 3 map to
+                    // With operators there is one extra row before the categories and one between
+                    // categories and operators (none without). Example with 3 categories: rows 1 to 3 map to
                     // categories 0 to 2, and row 5 maps to operator 0.
                     if (i <= categoriesLength) {
-                        Category category = categories.get(i - 1);
-                        listener.onCategorySelected(category.getName(), category.getCategoryCollection(), category.getCategoryOperators());
+                        Category category = categories.get(categoryOperators != null ? i - 1 : i);
+                        listener.onSecondCategorySelected(category.getName(), category.getCategoryCollection(), category.getCategoryOperators());
                     } else {
-                        listener.onOperatorSelected(adapter.getItem(i).getName(), categoryOperators.get(i - categoriesLength - 2));
+                        listener.onOperatorSelected(adapter.getItem(i).getText(), categoryOperators.get(i - categoriesLength - 2));
                     }
                 }
             }

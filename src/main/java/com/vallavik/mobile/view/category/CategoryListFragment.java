@@ -97,7 +97,7 @@ public class CategoryListFragment extends ActionBarFragment {
 		operatorFilterListener = new OperatorFilterRequestListener(CategoryListFragment.this);
 		operatorFilterCacheKey=  operatorFilterRequest.getCacheKey();
 		// 3600000 ms is one hour (60 × 60 × 1000).
-		spiceManager.a(operatorFilterRequest, operatorFilterCacheKey, 3600000L, operatorFilterListener);
+		spiceManager.execute(operatorFilterRequest, operatorFilterCacheKey, 3600000L, operatorFilterListener);
 	}
 
 	/**
@@ -105,11 +105,11 @@ public class CategoryListFragment extends ActionBarFragment {
 	 * read an arrived filter.
 	 */
 	final void loadCategories() {
-		activity.b(true);
+		activity.setSupportProgressBarIndeterminateVisibility(true);
 		toggleSearchButton();
 		categoriesListener = new CategoriesRequestListener(CategoryListFragment.this);
 		categoriesCacheKey = categoriesRequest.getCacheKey();
-		spiceManager.a(categoriesRequest, categoriesCacheKey, 3600000L, categoriesListener);
+		spiceManager.execute(categoriesRequest, categoriesCacheKey, 3600000L, categoriesListener);
 	}
 
 	private void initView() {
@@ -151,7 +151,7 @@ public class CategoryListFragment extends ActionBarFragment {
 
 	@Override
 	public void onStop() {
-		spiceManager.e();
+		spiceManager.shouldStop();
 		super.onStop();
 	}
 

@@ -36,7 +36,7 @@ import roboguice.inject.InjectView;
  * Debug screen for switching country, loading key files into a key store, and deleting stored key
  * stores.
  */
-public class DebugPreferencesFragment extends com.github.rtyley.android.sherlock.roboguice.a.b_2 {
+public class DebugPreferencesFragment extends com.github.rtyley.android.sherlock.roboguice.fragment.RoboSherlockFragment {
 
     private static final String SECRET_KEY_FILE = "secret.key";
     private static final String PUBLIC_BANK_KEY_FILE = "publicBank.key";

@@ -24,7 +24,7 @@ import roboguice.inject.InjectView;
 /**
  * Gates the debug screens behind a password, then hands control to the host's CategoryListener.
  */
-public class DebugSignInFragment extends com.github.rtyley.android.sherlock.roboguice.a.b_2 {
+public class DebugSignInFragment extends com.github.rtyley.android.sherlock.roboguice.fragment.RoboSherlockFragment {
 
     private static final String debugPasswordKey = "T1dZMU1qVTNOV1V0TkROall5MDBOMkV6TFRsaU4yVXRNVEk1TkRVNU5UZ3pOamMzCg==]XVtJv7SsQtxWZ9/z2YKPFx9ORVt9eeecmyK6pHNW/3Q=";
 

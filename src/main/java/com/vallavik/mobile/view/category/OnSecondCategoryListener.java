@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface OnSecondCategoryListener {
 
-    void onCategorySelected(String categoryName, List<Category> categories, List<CategoryOperator> categoryOperators);
+    void onSecondCategorySelected(String categoryName, List<Category> categories, List<CategoryOperator> categoryOperators);
 
     void onOperatorSelected(String categoryName, CategoryOperator categoryOperators);
 }

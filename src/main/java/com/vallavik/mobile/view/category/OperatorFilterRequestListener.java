@@ -24,7 +24,7 @@ class OperatorFilterRequestListener implements RequestListener<OperatorFilter> {
 		Toast.makeText(fragment.context2,
 				fragment.context2.getString(R.string.categoriesRequestFailure) + e.getMessage(), Toast.LENGTH_LONG).show();
 		// No categories request follows a failure here.
-		fragment.activity.b(false);
+		fragment.activity.setSupportProgressBarIndeterminateVisibility(false);
 	}
 
 	@Override

@@ -262,14 +262,14 @@ public class PaymentFragment extends ActionBarFragment {
 
     final void showInvoiceDialog() {
         paymentHelper.toggleSoftKeyboard();
-        FragmentTransaction ft = fragmentManager.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         emptyFieldsDialog.setFieldValues(buildInvoiceMessage(formLayout));
         emptyFieldsDialog.show(ft, "dialog");
     }
 
     private void showEmptyFields(List<String> emptyFields) {
         paymentHelper.toggleSoftKeyboard();
-        FragmentTransaction ft = fragmentManager.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         emptyFieldsDialog.setEmptyFields(emptyFields);
         emptyFieldsDialog.show(ft, "dialog");
     }
@@ -423,7 +423,7 @@ public class PaymentFragment extends ActionBarFragment {
 
     private void sendAcceptPayment() {
 
-        ((RoboSherlockFragmentActivity) context).b(true);
+        ((RoboSherlockFragmentActivity) context).setSupportProgressBarIndeterminateVisibility(true);
 
         Processor processor = operator.getProcessor();
         Processor.RequestGroup requests = processor.getRequest();
@@ -459,7 +459,7 @@ public class PaymentFragment extends ActionBarFragment {
 
     @Override
     public void onStop() {
-        spiceManager.e();
+        spiceManager.shouldStop();
         super.onStop();
     }
 

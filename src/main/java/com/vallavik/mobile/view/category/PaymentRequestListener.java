@@ -35,7 +35,7 @@ public class PaymentRequestListener implements RequestListener<String> {
     @Override
     public void onRequestFailure(SpiceException spiceException) {
         logger.error("PaymentRequest request failure {}", spiceException.getMessage());
-        ((RoboSherlockFragmentActivity) paymentFragment.context).b(false);
+        ((RoboSherlockFragmentActivity) paymentFragment.context).setSupportProgressBarIndeterminateVisibility(false);
         Toast.makeText(paymentFragment.context,
                 paymentFragment.context.getString(R.string.paymentRequestFailure) + spiceException.getMessage(),
                 Toast.LENGTH_LONG).show();

@@ -125,7 +125,7 @@ public class SearchFragment extends ActionBarFragment {
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextChange(String query) {
 
         logger.debug("SearchFragment QueryTextChange {}", query);
         // Passes each query change to the adapter filter and returns true.

@@ -4,5 +4,5 @@ package com.vallavik.mobile.view.category;
  * Host activities implement this to handle taps on the search button.
  */
 public interface SearchListener {
-    void onSearchRequested();
+    void onSearchSelected();
 }

@@ -31,7 +31,7 @@ class StepRequestListener implements RequestListener<String> {
         if (paymentFragment.signer.verifySignature(s)) {
             if (ResponseParser.hasError(s)) {
                 paymentFragment.logger.error("response contains error : {}", s);
-                ((RoboSherlockFragmentActivity) paymentFragment.context).b(false);
+                ((RoboSherlockFragmentActivity) paymentFragment.context).setSupportProgressBarIndeterminateVisibility(false);
 
                 Toast.makeText(paymentFragment.context,
                         paymentFragment.context.getString(R.string.multiStageRequestFailure),

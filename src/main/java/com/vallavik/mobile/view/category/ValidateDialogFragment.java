@@ -136,8 +136,8 @@ public class ValidateDialogFragment extends RoboDialogFragment {
                 @Override
                 public void onClick(View view) {
                     logger.debug("Accept invoice");
-                    // The scan is started before the dialog is dismissed.
-                    listener.startBarcodeScan();
+                    // The payment is started before the dialog is dismissed.
+                    listener.onInvoiceAccepted();
                     dismiss();
                 }
             });

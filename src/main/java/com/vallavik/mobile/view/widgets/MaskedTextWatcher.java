@@ -50,7 +50,7 @@ class MaskedTextWatcher implements TextWatcher {
 
     private int adjustForMask(int selectionTarget) {
         if (maskedEditText.deleting) {
-            ListIterator<Integer> iterator = maskedEditText.maskPositions.listIterator();
+            ListIterator<Integer> iterator = maskedEditText.maskPositions.listIterator(maskedEditText.maskPositions.size());
             while (iterator.hasPrevious()) {
                 Integer maskPosition = iterator.previous();
                 if (maskPosition < selectionTarget) {

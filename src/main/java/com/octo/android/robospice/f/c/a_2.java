@@ -6,7 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.b.a.a.p;
+import org.apache.commons.io.IOUtils;
 
 import roboguice.util.temp.Ln;
 
@@ -34,7 +34,7 @@ public class a_2 extends b_2 {
                 Ln.d("Modification time of file %s could not be changed normally ", a.getAbsolutePath());
             }
             v_fileOutputStream = new FileOutputStream(a);
-            final com.octo.android.robospice.f.b_2 v_downloadProgressListener = new com.octo.android.robospice.f.b_2(this, v_fileOutputStream, p_contentLength);
+            final com.octo.android.robospice.request.ProgressByteProcessor v_downloadProgressListener = new com.octo.android.robospice.request.ProgressByteProcessor(this, v_fileOutputStream, p_contentLength);
 
             a(p_inputStream, v_downloadProgressListener);
             // The file is reopened only after the whole copy has finished. The caller must close
@@ -42,7 +42,7 @@ public class a_2 extends b_2 {
             // throws.
             return new FileInputStream(a);
         } finally {
-            p.a(v_fileOutputStream);
+            IOUtils.closeQuietly(v_fileOutputStream);
         }
     }
 

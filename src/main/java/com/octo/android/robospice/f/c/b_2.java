@@ -1,6 +1,6 @@
 package com.octo.android.robospice.f.c;
 
-import com.octo.android.robospice.f.g;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -8,7 +8,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import org.b.a.a.p;
+import org.apache.commons.io.IOUtils;
 
 import roboguice.util.temp.Ln;
 
@@ -17,7 +17,7 @@ import roboguice.util.temp.Ln;
  * {@link #a(int, InputStream)} to process the downloaded stream.
  * {@link f} and {@link a_2} are examples of such implementations.
  */
-public abstract class b_2 extends g<InputStream> {
+public abstract class b_2 extends SpiceRequest<InputStream> {
 
     /**
      * Default buffer size for data download.
@@ -31,7 +31,7 @@ public abstract class b_2 extends g<InputStream> {
     }
 
     @Override
-    public InputStream b() throws IOException {
+    public InputStream loadDataFromNetwork() throws IOException {
         return d();
     }
 
@@ -77,7 +77,7 @@ public abstract class b_2 extends g<InputStream> {
      * The reporter's output is not closed here.
      */
     protected void a(InputStream inputStream,
-            com.octo.android.robospice.f.b_2 progressReporter) throws IOException {
+            com.octo.android.robospice.request.ProgressByteProcessor progressReporter) throws IOException {
         final byte[] bytes = new byte[a]; // buffer size
         try {
             int count;
@@ -86,12 +86,12 @@ public abstract class b_2 extends g<InputStream> {
                 // With a non-empty buffer, read returns -1 or at least one byte, so a zero count
                 // never reaches the reporter.
                 if (count == -1 || !progressReporter
-                        .a(bytes, 0, count)) {
+                        .processBytes(bytes, 0, count)) {
                     break;
                 }
             } while (true);
         } finally {
-            p.a(inputStream);
+            IOUtils.closeQuietly(inputStream);
         }
     }
 

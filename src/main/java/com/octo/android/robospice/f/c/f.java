@@ -28,7 +28,7 @@ public class f extends b_2 {
         // The buffer grows as data arrives. The content length goes only to the progress listener,
         // so -1 for an unknown length is harmless.
         final ByteArrayOutputStream v_byteArrayOutputStream = new ByteArrayOutputStream();
-        final com.octo.android.robospice.f.b_2 v_downloadProgressListener = new com.octo.android.robospice.f.b_2(this, v_byteArrayOutputStream, p_contentLength);
+        final com.octo.android.robospice.request.ProgressByteProcessor v_downloadProgressListener = new com.octo.android.robospice.request.ProgressByteProcessor(this, v_byteArrayOutputStream, p_contentLength);
 
         a(p_inputStream, v_downloadProgressListener);
 

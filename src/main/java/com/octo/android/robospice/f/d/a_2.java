@@ -1,37 +1,37 @@
 package com.octo.android.robospice.f.d;
 
-import com.octo.android.robospice.f.g;
+import com.octo.android.robospice.request.SpiceRequest;
 
-import org.d.e.a.l;
+import org.springframework.web.client.RestTemplate;
 
 import roboguice.util.temp.Ln;
 
 /**
- * Base for requests that carry an l set from outside. getRestTemplate returns null until
+ * Base for requests that carry a RestTemplate set from outside. getRestTemplate returns null until
  * setRestTemplate is called.
  */
-public abstract class a_2<RESULT> extends g<RESULT> {
+public abstract class a_2<RESULT> extends SpiceRequest<RESULT> {
 
-    private l a;
+    private RestTemplate a;
     
     public a_2(Class<RESULT> clazz) {
         super(clazz);
     }
 
-    public l getRestTemplate() {
+    public RestTemplate getRestTemplate() {
         return a;
     }
 
-    public void setRestTemplate(l restTemplate) {
+    public void setRestTemplate(RestTemplate restTemplate) {
         this.a = restTemplate;
     }
     
     /**
-     * The parent's c() still runs first. The warning is only logged and does not stop the call.
+     * The parent's cancel() still runs first. The warning is only logged and does not stop the call.
      */
     @Override
-    public void c() {
-        super.c();
+    public void cancel() {
+        super.cancel();
         String className = a_2.class.getName();
         Ln.w(className, "Cancel can't be invoked directly on " + className + " requests. You must call SpiceManager.cancelAllRequests().");
     }
