@@ -1,0 +1,369 @@
+/*
+ * Stands in for the payment processor's servers: the card server of each region (getcard,
+ * putpublickey), the balance servers (summary, economy summary), the catalogue (zebra.cgi) and
+ * the processing servers (check, payment, status). A JDK HTTP server on 127.0.0.1 that takes the
+ * app's requests as a proxy: start() sets http.proxyHost and http.proxyPort, so the app's hosts
+ * (res/raw/urls.json, zebra.cgi, the catalogue's processor URLs) stay as written. Dealers come from
+ * dealers.txt, the catalogue from catalogue.txt (both beside this file, read from the class path or
+ * else from stubs/host/com/vallavik/server/ under the working directory). Answers of the balance and
+ * processing servers are "NAME=value\r\n" lines signed with the bank key; requests to them must be
+ * signed with the key the dealer uploaded with putpublickey.
+ */
+package com.vallavik.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.vallavik.crypt.ShadowCrypto;
+
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PaymentServer {
+
+	/** Serial of the bank key: line 1 of its public key text ("bank 5"), its code "0J0005". */
+	public static final int BANK_SERIAL = 5;
+
+	// ERROR= codes of the balance and processing answers
+	static final int UNKNOWN_SESSION = 1, UNKNOWN_DEALER = 2, BAD_SIGNATURE = 3, BAD_AMOUNT = 4,
+			NO_FUNDS = 5, SESSION_PAID = 6, BAD_REQUEST = 7;
+	// RESULT= of a status answer: the transaction's state
+	static final int DONE = 7;
+
+	private static final Charset CP1251 = Charset.forName("windows-1251");
+	private static final String DIR = "stubs/host/com/vallavik/server/";
+
+	static class Dealer {
+		String userId, password, sd, ap, op, userKey;
+		BigDecimal balance;
+		Integer keyHandle; // the public key uploaded with putpublickey, opened
+	}
+
+	static class Transaction {
+		Dealer dealer;
+		BigDecimal amount;
+		String transId;
+		int state;
+	}
+
+	private final Map<String, Dealer> dealers = new LinkedHashMap<String, Dealer>();
+	private final Map<String, Transaction> transactions = new HashMap<String, Transaction>();
+	/** "categories RU", "filter RU 17032", "operator RU 100" -> the section's text */
+	private final Map<String, String> catalogue = new LinkedHashMap<String, String>();
+	private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+	private final String bankPublicKey;
+	private final int bankKey;
+	private int counter = 100000;
+	private HttpServer server;
+
+	public PaymentServer() {
+		for (String line : read("dealers.txt").split("\n")) {
+			String[] f = line.trim().split("\\s+");
+			if (f.length == 7 && !f[0].startsWith("#")) {
+				Dealer d = new Dealer();
+				d.userId = f[0]; d.password = f[1]; d.sd = f[2]; d.ap = f[3]; d.op = f[4]; d.userKey = f[5];
+				d.balance = new BigDecimal(f[6]);
+				dealers.put(d.userId, d);
+			}
+		}
+		String section = null;
+		for (String line : read("catalogue.txt").split("\n")) {
+			if (line.startsWith("== ")) {
+				section = line.substring(3).trim();
+				catalogue.put(section, "");
+			} else if (section != null && !line.startsWith("#")) {
+				catalogue.put(section, (catalogue.get(section) + "\n" + line).trim());
+			}
+		}
+		String[] keys = ShadowCrypto.generateKeysInMemory("bank", BANK_SERIAL, 1024, "bank");
+		bankPublicKey = keys[1];
+		bankKey = ShadowCrypto.openSecretKeyInMemory(keys[0], "bank");
+	}
+
+	/** Listens on a free port of 127.0.0.1 and points the JVM's HTTP proxy at it. */
+	public int start() throws IOException {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", this::handle);
+		server.start();
+		int port = server.getAddress().getPort();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(port));
+		return port;
+	}
+
+	public void stop() {
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+		server.stop(0);
+	}
+
+	/** The bank public key text, as putpublickey sends it and bank key files hold it. */
+	public String getBankPublicKey() {
+		return bankPublicKey;
+	}
+
+	/** Keeps a dealer's public key as putpublickey does (for keys made outside sign-up). */
+	public synchronized void putPublicKey(String userId, String publicKey) {
+		dealers.get(userId).keyHandle = ShadowCrypto.openPublicKeyInMemory(publicKey, 0);
+	}
+
+	public synchronized BigDecimal getBalance(String ap) {
+		return byAp(ap).balance;
+	}
+
+	public synchronized void setBalance(String ap, String balance) {
+		byAp(ap).balance = new BigDecimal(balance);
+	}
+
+	/** The RESULT= a status request gets for the session (7 done), or null for an unknown one. */
+	public synchronized Integer getState(String session) {
+		Transaction t = transactions.get(session);
+		return t == null ? null : t.state;
+	}
+
+	public synchronized void setState(String session, int state) {
+		transactions.get(session).state = state;
+	}
+
+	/** Each request taken so far, as "METHOD absolute-URI". */
+	public List<String> getRequests() {
+		return requests;
+	}
+
+	private void handle(HttpExchange exchange) throws IOException {
+		try {
+			URI uri = exchange.getRequestURI();
+			// A proxy request names the host in its URI; a direct one only in the Host header
+			String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host").split(":")[0];
+			requests.add(exchange.getRequestMethod() + " http://" + host + uri.getRawPath()
+					+ (uri.getRawQuery() != null ? "?" + uri.getRawQuery() : ""));
+			Map<String, String> query = params(uri.getRawQuery(), StandardCharsets.UTF_8);
+			String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+			String path = uri.getPath();
+			if (!host.endsWith(".payments.example")) {
+				answer(exchange, 404, "text/plain", "no such host".getBytes());
+			} else if (host.equals("www.payments.example") && path.equals("/cgi-bin/zebra.cgi")) {
+				answer(exchange, 200, "application/json;charset=UTF-8", zebra(query).getBytes(StandardCharsets.UTF_8));
+			} else if (path.equals("/cgi-bin/card.cgi")) {
+				answer(exchange, 200, "text/plain;charset=ISO-8859-1", card(query).getBytes(StandardCharsets.ISO_8859_1));
+			} else if (path.matches("/cgi-bin/(summary|economy_summary|pay_check|pay|pay_status)\\.cgi")) {
+				// BalanceRequest encodes the signed text as UTF-8, PaymentRequest as cp1251
+				Charset charset = path.contains("summary") ? StandardCharsets.UTF_8 : CP1251;
+				String message = params(body, charset).get("inputmessage");
+				String reply = message == null ? "ERROR=" + BAD_REQUEST + "\r\n"
+						: processing(path.substring(9, path.length() - 4), message.getBytes(CP1251));
+				answer(exchange, 200, "text/plain;charset=windows-1251", ShadowCrypto.signArray(bankKey, reply.getBytes(CP1251)));
+			} else {
+				answer(exchange, 404, "text/plain", "not found".getBytes());
+			}
+		} catch (RuntimeException e) {
+			answer(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+		}
+	}
+
+	/** getcard and putpublickey of the region's card server. */
+	private synchronized String card(Map<String, String> query) {
+		Dealer d = dealers.get(query.get("UserID"));
+		String error = d == null ? "1" : !d.password.equals(query.get("Password")) ? "2" : null;
+		if ("getcard".equals(query.get("query"))) {
+			if (error != null) {
+				return "Error=" + error;
+			}
+			// KeyCardParser: Base64 fields; field 1 the user info lines, fields 2 to 4 SD, AP, OP
+			String info = "Key card\r\nUser ID: " + d.userId + "\r\nUser key: " + d.userKey + "\r\n";
+			return "Result=" + base64("0") + "&Info=" + base64(info) + "&SD=" + base64(d.sd)
+					+ "&AP=" + base64(d.ap) + "&OP=" + base64(d.op);
+		} else if ("putpublickey".equals(query.get("query"))) {
+			if (error == null) {
+				try {
+					d.keyHandle = ShadowCrypto.openPublicKeyInMemory(query.get("key"), 0);
+				} catch (RuntimeException e) {
+					error = "3";
+				}
+			}
+			// KeyCardParser.getPublicKey takes the URL-decoded field 2 after "PublicKey="
+			return "Result=" + (error == null ? "0" : error) + "&PublicKey="
+					+ encode(error == null ? bankPublicKey : "Error " + error, StandardCharsets.UTF_8);
+		}
+		return "Error=" + BAD_REQUEST;
+	}
+
+	/** The catalogue: cmd=get_category, cmd=get_op (ids_only=1: the ids; id=N: that operator). */
+	private String zebra(Map<String, String> query) {
+		String country = String.valueOf(query.get("country")).toUpperCase();
+		if ("get_category".equals(query.get("cmd"))) {
+			String categories = catalogue.get("categories " + country);
+			return categories != null ? categories : "{\"categories\":[]}";
+		}
+		// With an AP, only the operators of its filter
+		List<String> allowed = null;
+		if (query.get("ap") != null) {
+			allowed = new ArrayList<String>();
+			for (String key : catalogue.keySet()) {
+				List<String> words = List.of(key.split(" "));
+				if (words.get(0).equals("filter") && words.get(1).equals(country) && words.contains(query.get("ap"))) {
+					allowed = List.of(catalogue.get(key).split("\\s+"));
+				}
+			}
+		}
+		StringBuilder list = new StringBuilder();
+		for (String key : catalogue.keySet()) {
+			String[] words = key.split(" ");
+			if (words[0].equals("operator") && words[1].equals(country)
+					&& (allowed == null || allowed.contains(words[2]))
+					&& (query.get("id") == null || query.get("id").equals(words[2]))) {
+				list.append(list.length() > 0 ? "," : "").append("1".equals(query.get("ids_only")) ? words[2] : catalogue.get(key));
+			}
+		}
+		return "{\"operators\":[" + list + "]}";
+	}
+
+	/** summary, economy_summary, pay_check, pay and pay_status: the answer's lines, unsigned. */
+	private synchronized String processing(String name, byte[] signed) {
+		Map<String, String> f = fields(signed);
+		String session = f.get("SESSION");
+		String tail = session != null ? "SESSION=" + session + "\r\n" : "";
+		Dealer d = byAp(f.get("AP"));
+		if (d == null || f.containsKey("SD") && !(d.sd.equals(f.get("SD")) && d.op.equals(f.get("OP")))) {
+			return error(UNKNOWN_DEALER, tail);
+		}
+		if (d.keyHandle == null) {
+			return error(BAD_SIGNATURE, tail);
+		}
+		try {
+			// From here on only the lines that the dealer's key verifies count
+			f = fields(ShadowCrypto.verifyArray(d.keyHandle, signed));
+		} catch (RuntimeException e) { // IPrivException: not signed with that key
+			return error(BAD_SIGNATURE, tail);
+		}
+		if (name.endsWith("summary")) {
+			boolean card = "1".equals(f.get("CARDBALANCE"));
+			if (name.equals("economy_summary") != card) {
+				return error(BAD_REQUEST, tail);
+			}
+			return "ERROR=0\r\nREST=" + d.balance.setScale(2, RoundingMode.HALF_UP) + "\r\n";
+		}
+		if (session == null || session.isEmpty()) {
+			return error(BAD_REQUEST, tail);
+		}
+		Transaction t = transactions.get(session);
+		if (name.equals("pay_status")) {
+			if (t == null || t.dealer != d) {
+				return error(UNKNOWN_SESSION, tail);
+			}
+			return "ERROR=0\r\nRESULT=" + t.state + "\r\nTRANSID=" + t.transId + "\r\n" + tail;
+		}
+		if (t != null) {
+			return error(SESSION_PAID, tail);
+		}
+		BigDecimal amount;
+		try {
+			amount = new BigDecimal(String.valueOf(f.get("AMOUNT")));
+		} catch (NumberFormatException e) {
+			return error(BAD_AMOUNT, tail);
+		}
+		if (amount.signum() <= 0 || amount.scale() > 2) {
+			return error(BAD_AMOUNT, tail);
+		}
+		if (amount.compareTo(d.balance) > 0) {
+			return error(NO_FUNDS, tail);
+		}
+		String authCode = String.valueOf(++counter);
+		if (name.equals("pay_check")) {
+			return "ERROR=0\r\nRESULT=0\r\nAUTHCODE=" + authCode + "\r\n" + tail;
+		}
+		t = new Transaction();
+		t.dealer = d;
+		t.amount = amount;
+		t.transId = String.valueOf(++counter);
+		t.state = DONE;
+		d.balance = d.balance.subtract(amount);
+		transactions.put(session, t);
+		return "ERROR=0\r\nRESULT=0\r\nAUTHCODE=" + authCode + "\r\nTRANSID=" + t.transId + "\r\n" + tail;
+	}
+
+	private static Map<String, String> fields(byte[] message) {
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		for (String line : new String(message, CP1251).split("\r\n")) {
+			int eq = line.indexOf('=');
+			if (eq > 0) {
+				fields.put(line.substring(0, eq), line.substring(eq + 1));
+			}
+		}
+		return fields;
+	}
+
+	private static String error(int code, String tail) {
+		return "ERROR=" + code + "\r\nRESULT=1\r\n" + tail;
+	}
+
+	private Dealer byAp(String ap) {
+		for (Dealer d : dealers.values()) {
+			if (d.ap.equals(ap)) {
+				return d;
+			}
+		}
+		return null;
+	}
+
+	private static Map<String, String> params(String text, Charset charset) {
+		Map<String, String> params = new HashMap<String, String>();
+		if (text != null) {
+			for (String pair : text.split("&")) {
+				int eq = pair.indexOf('=');
+				if (eq > 0) {
+					params.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), charset));
+				}
+			}
+		}
+		return params;
+	}
+
+	private static String encode(String text, Charset charset) {
+		return URLEncoder.encode(text, charset);
+	}
+
+	private static String base64(String text) {
+		return encode(Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+	}
+
+	private static void answer(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(status, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	private static String read(String name) {
+		try (InputStream in = PaymentServer.class.getResourceAsStream(name) != null
+				? PaymentServer.class.getResourceAsStream(name) : new FileInputStream(DIR + name)) {
+			StringBuilder text = new StringBuilder();
+			BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+			for (String line; (line = reader.readLine()) != null; ) {
+				text.append(line).append('\n');
+			}
+			return text.toString();
+		} catch (IOException e) {
+			throw new IllegalStateException("cannot read " + name, e);
+		}
+	}
+}
