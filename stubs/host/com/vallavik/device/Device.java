@@ -39,6 +39,18 @@ public class Device {
 		return server;
 	}
 
+	/** Fires the launcher intent at the manifest's launcher activity and returns that activity. */
+	public static Activity launch() throws ClassNotFoundException {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+	}
+
+	@SuppressWarnings("unchecked")
+	static Class<Activity> activityClass(Intent intent) throws ClassNotFoundException {
+		return (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+	}
+
 	/** Runs the main looper until the condition holds; fails after 20 s. */
 	public static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;

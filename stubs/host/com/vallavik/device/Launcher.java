@@ -10,13 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.vallavik.mobile.view.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -24,9 +21,7 @@ public class Launcher {
 	@Test
 	public void launch() throws Exception {
 		Device.boot();
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		Activity screen = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+		Activity screen = Device.launch();
 		while (screen != null) {
 			System.out.println(Device.screen(screen));
 			Activity current = screen;
@@ -36,15 +31,10 @@ public class Launcher {
 				Device.waitFor(() -> true);
 				Intent started = shadowOf(current).peekNextStartedActivity();
 				if (started != null) {
-					screen = Device.next(classOf(started));
+					screen = Device.next(Device.activityClass(started));
 				}
 				Thread.sleep(50);
 			}
 		}
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Class<Activity> classOf(Intent intent) throws ClassNotFoundException {
-		return (Class<Activity>) Class.forName(intent.getComponent().getClassName());
 	}
 }

@@ -59,7 +59,6 @@ public class PaymentServer {
 
 	static class Transaction {
 		Dealer dealer;
-		BigDecimal amount;
 		String transId;
 		int state;
 	}
@@ -292,7 +291,6 @@ public class PaymentServer {
 		}
 		t = new Transaction();
 		t.dealer = d;
-		t.amount = amount;
 		t.transId = String.valueOf(++counter);
 		t.state = DONE;
 		d.balance = d.balance.subtract(amount);
