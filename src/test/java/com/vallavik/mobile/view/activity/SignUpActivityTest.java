@@ -3,12 +3,10 @@ package com.vallavik.mobile.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.widget.EditText;
-
 import com.vallavik.device.Device;
-import com.vallavik.mobile.R;
-import com.vallavik.server.PaymentServer;
+import com.vallavik.mobile.Dealer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,17 +14,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
 
+    @Before
+    public void boot() throws Exception {
+        Device.boot();
+    }
+
     @Test
     public void knownDealerSignsUp() throws Exception {
-        PaymentServer server = Device.boot();
-        Device.launch();
-        SignUpActivity activity = Device.next(SignUpActivity.class);
-        ((EditText) activity.findViewById(R.id.editTextUserId)).setText("dealer1");
-        ((EditText) activity.findViewById(R.id.editTextPassword)).setText("secret1");
-        ((EditText) activity.findViewById(R.id.editTextCodePhrase)).setText("phrase");
-        activity.findViewById(R.id.buttonSignUp).performClick();
-        CategoryActivity category = Device.next(CategoryActivity.class);
-        assertNotNull(category);
+        SignUpActivity activity = Dealer.submitSignUp("dealer1", "secret1");
+        assertNotNull(Device.next(CategoryActivity.class));
         assertEquals("17032", activity.storageController.getKeyCardList().get(0).getAp());
     }
 }
