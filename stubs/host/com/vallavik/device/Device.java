@@ -36,6 +36,8 @@ public class Device {
 		NetworkSpiceService service = Robolectric.buildService(NetworkSpiceService.class, bind).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(
 				new ComponentName(app, NetworkSpiceService.class), service.onBind(bind));
+		// Android tells a connection of a lost service only, not of an unbind
+		shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
 		return server;
 	}
 

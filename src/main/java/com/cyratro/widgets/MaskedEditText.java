@@ -198,8 +198,8 @@ public class MaskedEditText extends EditText {
         // and "_" gives "+7 (___)".
         formattedText = mask.replace(maskedSymbol, replacementSymbol);
 
-        // Set before the watcher is attached, so this initial text is never masked.
-        setText(formattedText, TextView.BufferType.EDITABLE);
+        // Before the watcher is attached: from API 33 on, setSingleLine sets the text twice.
+        setSingleLine();
 
         // Positions must be filled before the watcher is created, since it reads them on every
         // edit.
@@ -213,8 +213,10 @@ public class MaskedEditText extends EditText {
         MaskedTextWatcher watcher = new MaskedTextWatcher(this);
         setWatcher(watcher);
 
+        // The watcher skips this first change cycle, so the initial text is never masked.
+        setText(formattedText, TextView.BufferType.EDITABLE);
+
         setLongClickable(false);
-        setSingleLine();
         setFocusable(true);
         setFocusableInTouchMode(true);
         setOnKeyListener(new OnKeyListener() {

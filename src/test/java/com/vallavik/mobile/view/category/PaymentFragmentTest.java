@@ -1,0 +1,134 @@
+package com.vallavik.mobile.view.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.vallavik.device.Device;
+import com.vallavik.mobile.Dealer;
+import com.vallavik.mobile.R;
+import com.vallavik.mobile.model.application.Transaction;
+import com.vallavik.mobile.model.application.TransactionStatus;
+import com.vallavik.mobile.view.activity.CategoryActivity;
+import com.vallavik.mobile.view.activity.HistoryActivity;
+import com.vallavik.server.PaymentServer;
+
+import java.math.BigDecimal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentFragmentTest {
+
+    private PaymentServer server;
+
+    @Before
+    public void boot() throws Exception {
+        // A fresh device: a fresh database for ORMLite's static helper, and no
+        // onServiceDisconnected on unbind, as on Android.
+        OpenHelperManager.setHelper(null);
+        server = Device.boot();
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Signs dealer1 up, taps Utilities and City Power, fills the meter number and the amount. */
+    public static PaymentFragment cityPowerForm(String amount) throws Exception {
+        CategoryActivity activity = Dealer.signUp();
+        // The sign-in screen that CategoryActivity opens on its first resume is left aside.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(activity, "Utilities");
+        tap(activity, "City Power");
+        Device.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.details) instanceof PaymentFragment);
+        PaymentFragment form = (PaymentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.details);
+        ((EditText) form.formLayout.findViewWithTag("2")).setText("M-1234");
+        form.getAmountField().setText(amount);
+        return form;
+    }
+
+    private static void tap(CategoryActivity activity, String row) {
+        Device.waitFor(() -> position(activity, row) >= 0);
+        ListView list = (ListView) activity.findViewById(R.id.listView);
+        list.performItemClick(null, position(activity, row), 0);
+    }
+
+    private static int position(CategoryActivity activity, String row) {
+        ListView list = (ListView) activity.findViewById(R.id.listView);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getCount(); i++) {
+            if (row.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps pay and returns the dialog it opens. */
+    static DialogFragment pay(PaymentFragment form) {
+        form.getActivity().findViewById(R.id.buttonPayment).performClick();
+        Device.waitFor(() -> form.getFragmentManager().findFragmentByTag("dialog") != null);
+        return (DialogFragment) form.getFragmentManager().findFragmentByTag("dialog");
+    }
+
+    /** Pays the form through the invoice dialog and returns the transaction the history lists. */
+    public static Transaction payAndOpenHistory(PaymentFragment form) {
+        pay(form).getView().findViewById(R.id.invoiceButtonAccept).performClick();
+        Device.next(HistoryActivity.class);
+        return form.keyCardProvider.getTransactionList().get(0);
+    }
+
+    @Test
+    public void paidFormEndsInHistoryAsDone() throws Exception {
+        Transaction transaction = payAndOpenHistory(cityPowerForm("150.50"));
+        assertEquals(TransactionStatus.DONE, transaction.getStatus());
+        assertEquals(new BigDecimal("849.50"), server.getBalance("17032"));
+    }
+
+    @Test
+    public void missingRequiredFieldIsListedAndNothingIsSent() throws Exception {
+        PaymentFragment form = cityPowerForm("10");
+        ((EditText) form.formLayout.findViewWithTag("2")).setText("");
+        DialogFragment dialog = pay(form);
+        assertTrue(((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) dialog.getView()
+                .findViewById(R.id.invoiceDialogContainer)).getChildAt(0)).getChildAt(1)).getText().toString().equals("Meter number"));
+        dialog.getView().findViewById(R.id.invoiceButtonAccept).performClick();
+        assertTrue(form.getActivity().findViewById(R.id.buttonPayment).isEnabled());
+        assertTrue(server.getRequests().stream().noneMatch(r -> r.contains("pay")));
+    }
+
+    @Test
+    public void amountAboveBalanceAtPaymentEndsInErrorTransaction() throws Exception {
+        PaymentFragment form = cityPowerForm("150.50");
+        pay(form).getView().findViewById(R.id.invoiceButtonAccept).performClick();
+        // The server is held while the main looper runs, so it takes the check only between
+        // turns; once the check reply is accepted, the payment waits until the balance is lowered.
+        while (true) {
+            synchronized (server) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (!form.processingId.isEmpty()) {
+                    server.setBalance("17032", "100.00");
+                    break;
+                }
+            }
+            Thread.sleep(20);
+        }
+        Device.next(HistoryActivity.class);
+        assertEquals(TransactionStatus.ERROR, form.keyCardProvider.getTransactionList().get(0).getStatus());
+        assertEquals(new BigDecimal("100.00"), server.getBalance("17032"));
+    }
+}

@@ -1,0 +1,52 @@
+package com.vallavik.mobile.view.widgets;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaskedEditTextTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private MaskedEditText phoneField(String format) {
+        MaskedEditText field = new MaskedEditText(activity, "+7 (***) ***-**-**", "*", format);
+        activity.setContentView(field);
+        field.requestFocus();
+        return field;
+    }
+
+    private static void press(MaskedEditText field, int keyCode) {
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    @Test
+    public void typingFillsTheSlotsAndDeleteRestoresTheMask() {
+        MaskedEditText field = phoneField("");
+        for (char digit : "9161234567".toCharArray()) {
+            press(field, KeyEvent.KEYCODE_0 + digit - '0');
+        }
+        assertEquals("+7 (916) 123-45-67", field.getText().toString());
+        assertEquals("9161234567", field.getUnmaskedText());
+
+        press(field, KeyEvent.KEYCODE_DEL);
+        assertEquals("+7 (916) 123-45-6 ", field.getText().toString());
+        assertEquals("916123456", field.getUnmaskedText());
+    }
+
+    @Test
+    public void informationFieldTakesMaskedTextAndFormatsIt() {
+        MaskedEditText field = phoneField("[1][2][3]/[4]");
+        field.setEnabled(false);
+        field.setMaskedText("9031112233");
+        assertEquals("+7 (903) 111-22-33", field.getText().toString());
+        assertEquals("903/1", field.getUnmaskedText());
+    }
+}
