@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.vallavik.mobile.network.NetworkSpiceService;
 import com.vallavik.server.PaymentServer;
 
@@ -29,6 +30,8 @@ public class Device {
 
 	/** Starts the payment server and binds NetworkSpiceService for RoboSpice. */
 	public static PaymentServer boot() throws Exception {
+		// A new device has a new database: ORMLite's helper must not outlive the last one
+		OpenHelperManager.setHelper(null);
 		PaymentServer server = new PaymentServer();
 		server.start();
 		Application app = RuntimeEnvironment.getApplication();

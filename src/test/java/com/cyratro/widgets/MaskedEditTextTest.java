@@ -43,6 +43,8 @@ public class MaskedEditTextTest {
         assertEquals("+7 (916) 123-45-67", field.getText().toString());
         assertEquals("9161234567", field.getUnmaskedText());
 
+        // A full field sends the cursor back to the first slot; the user taps the end to delete.
+        field.setSelection(18);
         press(field, KeyEvent.KEYCODE_DEL);
         assertEquals("+7 (916) 123-45-6 ", field.getText().toString());
         assertEquals("916123456", field.getUnmaskedText());

@@ -116,6 +116,12 @@ public class HistoryAdapter extends BaseExpandableListAdapter {
      * @param transaction {@link Transaction} based on whom binding is produced
      */
     private void bindDetails(ChildViewHolder viewHolder, Transaction transaction) {
+        // A reused row may still hide the fields an earlier transaction lacked.
+        for (View view : new View[] {viewHolder.comment, viewHolder.commentLabel, viewHolder.authCode,
+                viewHolder.authCodeLabel, viewHolder.accountId, viewHolder.accountIdLabel, viewHolder.numberId,
+                viewHolder.numberIdLabel}) {
+            view.setVisibility(View.VISIBLE);
+        }
         String comment = transaction.getComment();
         // Null and empty string are treated the same.
         if ((comment == null) || (comment.equals(""))) {

@@ -31,9 +31,9 @@ class MaskedTextWatcher implements TextWatcher {
         previousLength = 0;
 
         updating = false;
-        // The first text change after construction only places the cursor on the first slot and is
-        // not otherwise processed.
-        initializing = true;
+        // Every change is processed from the start: from API 33 on, the caller's setSingleLine or
+        // setInputType sets the text twice, so no single change can be skipped.
+        initializing = false;
         inserting = false;
 
         this.editText = editText;

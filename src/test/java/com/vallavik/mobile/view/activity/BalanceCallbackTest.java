@@ -1,10 +1,10 @@
 package com.vallavik.mobile.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.vallavik.device.Device;
 import com.vallavik.mobile.Dealer;
 import com.vallavik.mobile.R;
@@ -21,51 +21,37 @@ public class BalanceCallbackTest {
 
     private PaymentServer server;
 
+    @Before
+    public void boot() throws Exception {
+        // ORMLite keeps its helper in a static field; a fresh device starts with a fresh database.
+        OpenHelperManager.setHelper(null);
+        server = Device.boot();
+    }
+
     @After
     public void stop() {
         server.stop();
     }
 
-    @Before
-    public void boot() throws Exception {
-        server = Device.boot();
-    }
-
-    /** Waits until the server has taken one more request and the app has had time to answer it. */
-    private void balanceRequested(Button balance, int before) {
-        Device.waitFor(() -> server.getRequests().size() > before);
-        long quiet = System.currentTimeMillis() + 1000;
-        Device.waitFor(() -> System.currentTimeMillis() > quiet);
-    }
-
-    private static Button balanceButton(CategoryActivity activity) {
-        Device.waitFor(() -> activity.findViewById(R.id.menuBalanceButton) != null);
-        return (Button) activity.findViewById(R.id.menuBalanceButton);
-    }
-
     @Test
     public void balanceItemShowsTheServersBalance() throws Exception {
         CategoryActivity activity = Dealer.signUp();
-        Button balance = (Button) balanceButton(activity);
+        Device.waitFor(() -> activity.findViewById(R.id.menuBalanceButton) != null);
+        Button balance = (Button) activity.findViewById(R.id.menuBalanceButton);
         Device.waitFor(() -> balance.getText().toString().equals("Balance\n1000.00"));
 
         server.setBalance("17032", "750.00");
         balance.performClick();
         Device.waitFor(() -> balance.getText().toString().equals("Balance\n750.00"));
-    }
 
-    @Test
-    public void refusedRequestLeavesTheItem() throws Exception {
-        CategoryActivity activity = Dealer.signUp();
-        Button balance = (Button) balanceButton(activity);
-        Device.waitFor(() -> balance.getText().toString().equals("Balance\n1000.00"));
-
-        // The server no longer knows the dealer's key: it refuses the signature
+        // A refused request (the server no longer holds the dealer's key) leaves the item as it was
         server.putPublicKey("dealer1", server.getBankPublicKey());
-        server.setBalance("17032", "750.00");
-        int before = server.getRequests().size();
+        server.setBalance("17032", "500.00");
+        int requests = server.getRequests().size();
         balance.performClick();
-        balanceRequested(balance, before);
-        assertEquals("Balance\n1000.00", balance.getText().toString());
+        Device.waitFor(() -> server.getRequests().size() > requests);
+        long answered = System.currentTimeMillis() + 1000;
+        Device.waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals("Balance\n750.00", balance.getText().toString());
     }
 }

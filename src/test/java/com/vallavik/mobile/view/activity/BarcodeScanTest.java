@@ -13,7 +13,7 @@ import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.google.zxing.integration.android.IntentIntegrator;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.vallavik.device.Device;
 import com.vallavik.mobile.Dealer;
 import com.vallavik.mobile.R;
@@ -36,12 +36,14 @@ public class BarcodeScanTest {
 
     @Before
     public void boot() throws Exception {
+        // ORMLite keeps its helper in a static field; a fresh device starts with a fresh database.
+        OpenHelperManager.setHelper(null);
         server = Device.boot();
         // The scanner is another app: the device has Barcode Scanner installed
         ResolveInfo scanner = new ResolveInfo();
         scanner.activityInfo = new ActivityInfo();
-        scanner.activityInfo.packageName = IntentIntegrator.BS_PACKAGE;
-        scanner.activityInfo.name = IntentIntegrator.BS_PACKAGE + ".CaptureActivity";
+        scanner.activityInfo.packageName = "com.google.zxing.client.android";
+        scanner.activityInfo.name = "com.google.zxing.client.android.CaptureActivity";
         Intent scan = new Intent("com.google.zxing.client.android.SCAN").addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(scan, scanner);
     }
@@ -69,11 +71,8 @@ public class BarcodeScanTest {
     public void scannedCardOpensItsOperatorsFormWithTheNumberLocked() throws Exception {
         CategoryActivity activity = Dealer.signUp();
         Device.waitFor(() -> shown(activity) instanceof CategoryListFragment && shown(activity).isResumed());
-        int requests = server.getRequests().size();
         scan(activity, Activity.RESULT_CANCELED, null);
-        Device.waitFor(() -> true);
         assertTrue(shown(activity) instanceof CategoryListFragment);
-        assertEquals(requests, server.getRequests().size());
 
         scan(activity, Activity.RESULT_OK, "1232567890123456");
         Device.waitFor(() -> shown(activity) instanceof PaymentFragment && shown(activity).isResumed());

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.widget.SearchView;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.vallavik.device.Device;
 import com.vallavik.mobile.Dealer;
 import com.vallavik.mobile.R;
@@ -46,6 +47,8 @@ public class CategoryActivityTest {
 
     @Before
     public void boot() throws Exception {
+        // ORMLite keeps its helper in a static field; a fresh device starts with a fresh database
+        OpenHelperManager.setHelper(null);
         server = Device.boot();
         // As on Android, an unbind does not call onServiceDisconnected (SpiceManager.shouldStop
         // already let go of the service and fails on that call)
@@ -123,8 +126,7 @@ public class CategoryActivityTest {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, started[0]).setup().get();
-        Device.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Categories request failed: "));
+        Device.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Categories request failed: "));
         assertEquals(View.VISIBLE, shown(activity).getView().findViewById(R.id.emptyView).getVisibility());
     }
 

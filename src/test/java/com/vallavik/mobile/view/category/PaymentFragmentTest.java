@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.vallavik.device.Device;
 import com.vallavik.mobile.Dealer;
 import com.vallavik.mobile.R;
-import com.vallavik.mobile.model.application.Transaction;
 import com.vallavik.mobile.model.application.TransactionStatus;
 import com.vallavik.mobile.view.activity.CategoryActivity;
 import com.vallavik.mobile.view.activity.HistoryActivity;
@@ -85,17 +85,17 @@ public class PaymentFragmentTest {
         return (DialogFragment) form.getFragmentManager().findFragmentByTag("dialog");
     }
 
-    /** Pays the form through the invoice dialog and returns the transaction the history lists. */
-    public static Transaction payAndOpenHistory(PaymentFragment form) {
+    /** Pays the form through the invoice dialog and returns the history it opens. */
+    public static HistoryActivity payAndOpenHistory(PaymentFragment form) {
         pay(form).getView().findViewById(R.id.invoiceButtonAccept).performClick();
-        Device.next(HistoryActivity.class);
-        return form.keyCardProvider.getTransactionList().get(0);
+        return Device.next(HistoryActivity.class);
     }
 
     @Test
     public void paidFormEndsInHistoryAsDone() throws Exception {
-        Transaction transaction = payAndOpenHistory(cityPowerForm("150.50"));
-        assertEquals(TransactionStatus.DONE, transaction.getStatus());
+        PaymentFragment form = cityPowerForm("150.50");
+        payAndOpenHistory(form);
+        assertEquals(TransactionStatus.DONE, form.keyCardProvider.getTransactionList().get(0).getStatus());
         assertEquals(new BigDecimal("849.50"), server.getBalance("17032"));
     }
 
@@ -104,11 +104,13 @@ public class PaymentFragmentTest {
         PaymentFragment form = cityPowerForm("10");
         ((EditText) form.formLayout.findViewWithTag("2")).setText("");
         DialogFragment dialog = pay(form);
-        assertTrue(((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) dialog.getView()
-                .findViewById(R.id.invoiceDialogContainer)).getChildAt(0)).getChildAt(1)).getText().toString().equals("Meter number"));
+        ViewGroup list = (ViewGroup) ((ViewGroup) dialog.getView().findViewById(R.id.invoiceDialogContainer)).getChildAt(0);
+        // The title, then the empty required fields that are shown (not the hidden gas account)
+        assertEquals(2, list.getChildCount());
+        assertEquals("Meter number", ((TextView) list.getChildAt(1)).getText().toString());
         dialog.getView().findViewById(R.id.invoiceButtonAccept).performClick();
         assertTrue(form.getActivity().findViewById(R.id.buttonPayment).isEnabled());
-        assertTrue(server.getRequests().stream().noneMatch(r -> r.contains("pay")));
+        assertTrue(server.getRequests().stream().noneMatch(r -> r.contains("cgi-bin/pay")));
     }
 
     @Test
@@ -116,16 +118,17 @@ public class PaymentFragmentTest {
         PaymentFragment form = cityPowerForm("150.50");
         pay(form).getView().findViewById(R.id.invoiceButtonAccept).performClick();
         // The server is held while the main looper runs, so it takes the check only between
-        // turns; once the check reply is accepted, the payment waits until the balance is lowered.
-        while (true) {
+        // turns; once the check reply is accepted and the payment built (DATE set), the payment
+        // waits until the balance is lowered.
+        boolean built = false;
+        for (long end = System.currentTimeMillis() + 20000; !built && System.currentTimeMillis() < end; Thread.sleep(20)) {
             synchronized (server) {
                 shadowOf(Looper.getMainLooper()).idle();
-                if (!form.processingId.isEmpty()) {
+                built = form.requestParams.containsKey("DATE");
+                if (built) {
                     server.setBalance("17032", "100.00");
-                    break;
                 }
             }
-            Thread.sleep(20);
         }
         Device.next(HistoryActivity.class);
         assertEquals(TransactionStatus.ERROR, form.keyCardProvider.getTransactionList().get(0).getStatus());

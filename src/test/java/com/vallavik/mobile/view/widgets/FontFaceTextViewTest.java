@@ -1,7 +1,6 @@
 package com.vallavik.mobile.view.widgets;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -23,9 +22,10 @@ public class FontFaceTextViewTest {
     @Test
     public void loadsTheNamedAssetFontAndKeepsItWhenTheAssetIsMissing() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Typeface plain = new TextView(activity).getTypeface();
         FontFaceTextView view = new FontFaceTextView(activity);
         Typeface light = view.getTypeface();
-        assertNotNull(light);
+        assertNotSame(plain, light);
 
         assertTrue(view.loadTypeface("fonts/Roboto-Medium.ttf"));
         Typeface medium = view.getTypeface();
@@ -36,6 +36,6 @@ public class FontFaceTextViewTest {
         // row_category names its font by the font attribute.
         FontFaceTextView attributed = (FontFaceTextView) activity.getLayoutInflater()
                 .inflate(R.layout.row_category, null);
-        assertNotSame(new TextView(activity).getTypeface(), attributed.getTypeface());
+        assertNotSame(plain, attributed.getTypeface());
     }
 }
