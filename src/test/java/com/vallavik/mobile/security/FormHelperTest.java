@@ -12,7 +12,6 @@ import android.widget.Spinner;
 import com.cyratro.widgets.MaskedEditText;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.module.SimpleModule;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.vallavik.mobile.model.MaskDeserializer;
 import com.vallavik.mobile.model.operator.Mask;
 import com.vallavik.mobile.model.operator.Operator;
@@ -41,7 +40,6 @@ public class FormHelperTest {
 
     @Test
     public void choiceShowsDependentFieldsAndPlaceholdersTakeShownValues() throws Exception {
-        OpenHelperManager.setHelper(null);
         RoboActivity activity = Robolectric.buildActivity(RoboActivity.class).setup().get();
         FormHelper helper = RoboGuice.getInjector(activity).getInstance(FormHelper.class);
         Operator operator = cityPower();

@@ -50,6 +50,7 @@ public class OperatorFilterRequest extends com.octo.android.robospice.request.sp
     }
 
     public String getCacheKey() {
-        return "operators." + accessPoint;
+        // Read here: the key is taken before loadOperatorFilter runs
+        return "operators." + preferences.getString("ap", "");
     }
 }

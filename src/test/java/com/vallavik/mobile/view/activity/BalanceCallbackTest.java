@@ -1,6 +1,7 @@
 package com.vallavik.mobile.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 
@@ -53,5 +54,15 @@ public class BalanceCallbackTest {
         long answered = System.currentTimeMillis() + 1000;
         Device.waitFor(() -> System.currentTimeMillis() > answered);
         assertEquals("Balance\n750.00", balance.getText().toString());
+    }
+
+    @Test
+    public void cardUserAsksTheEconomySummary() throws Exception {
+        Dealer.submitSignUp("card7", "secret7");
+        CategoryActivity activity = Device.next(CategoryActivity.class);
+        Device.waitFor(() -> activity.findViewById(R.id.menuBalanceButton) != null);
+        Button balance = (Button) activity.findViewById(R.id.menuBalanceButton);
+        Device.waitFor(() -> balance.getText().toString().equals("Balance\n300.00"));
+        assertTrue(server.getRequests().contains("POST http://ru.payments.example/cgi-bin/economy_summary.cgi"));
     }
 }

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.widget.SearchView;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.vallavik.device.Device;
 import com.vallavik.mobile.Dealer;
 import com.vallavik.mobile.R;
@@ -47,12 +46,7 @@ public class CategoryActivityTest {
 
     @Before
     public void boot() throws Exception {
-        // ORMLite keeps its helper in a static field; a fresh device starts with a fresh database
-        OpenHelperManager.setHelper(null);
         server = Device.boot();
-        // As on Android, an unbind does not call onServiceDisconnected (SpiceManager.shouldStop
-        // already let go of the service and fails on that call)
-        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
     @After
@@ -116,6 +110,10 @@ public class CategoryActivityTest {
         Device.waitFor(() -> rows(shown(activity)).size() == 4);
         PaymentFragment pin = (PaymentFragment) tap(activity, "Vallavik PIN", PaymentFragment.class);
         assertEquals("Vallavik PIN", pin.getTitle());
+
+        // 201 is outside dealer1's filter: the server answers an empty list
+        activity.onOperatorSelected(201);
+        Device.waitFor(() -> "Operator not found".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -123,6 +121,7 @@ public class CategoryActivityTest {
         Dealer.submitSignUp("dealer1", "secret1");
         Intent[] started = new Intent[1];
         Device.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        // Offline once sign-up is done: the filter request fails before any category request
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, started[0]).setup().get();
@@ -140,13 +139,17 @@ public class CategoryActivityTest {
         Device.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         ActivityController<CategoryActivity> screen = Robolectric.buildActivity(CategoryActivity.class, started[0]).setup();
 
-        screen.pause().stop().restart().start().resume();
+        screen.pause().stop().restart().resume();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         screen.pause().stop();
+        // The activity counts the 30 s with a java.util.Timer, on the real clock
         Thread.sleep(30500);
-        screen.restart().start().resume();
+        screen.restart().resume();
         Device.next(SignInActivity.class);
 
+        shadowOf(screen.get()).clickMenuItem(R.id.menuHistory);
+        assertEquals(HistoryActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         shadowOf(screen.get()).clickMenuItem(R.id.menuExit);
         Device.next(SignInActivity.class);
         assertTrue(screen.get().isFinishing());

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Spinner;
 
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.vallavik.device.Device;
 import com.vallavik.mobile.Dealer;
 import com.vallavik.mobile.R;
@@ -23,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import roboguice.RoboGuice;
+
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
 
@@ -31,12 +32,13 @@ public class SignInActivityTest {
     /** dealer1 signs up, then the app is launched again and opens SignIn. */
     @Before
     public void signUpAndRelaunch() throws Exception {
-        // ORMLite keeps its helper in a static field; a fresh device starts with a fresh database.
-        OpenHelperManager.setHelper(null);
         Device.boot();
         Dealer.signUp();
         // The app is closed (CategoryActivity's own call for sign-in included) and launched again
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // The dealer sign-in uses is the one chosen in the spinner, not the one sign-up left
+        RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(SharedPreferences.class)
+                .edit().remove("userId").remove("ap").commit();
         Device.launch();
         activity = Device.next(SignInActivity.class);
     }
@@ -49,8 +51,8 @@ public class SignInActivityTest {
     @Test
     public void rightPhraseOpensCategoriesWithBothKeys() {
         assertEquals("dealer1", ((Spinner) activity.findViewById(R.id.spinnerSignIn)).getSelectedItem());
-        SharedPreferences preferences = activity.preferences;
-        assertEquals("17032", preferences.getString("ap", ""));
+        assertEquals("dealer1", activity.preferences.getString("userId", ""));
+        assertEquals("17032", activity.preferences.getString("ap", ""));
         // As after a restart: no key is open until sign-in opens them
         activity.keyStoreManager.setSecretKey(null);
         activity.keyStoreManager.setPublicKey(null);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.vallavik.device.Device;
 import com.vallavik.mobile.Dealer;
 import com.vallavik.mobile.crypto.KeyStore;
@@ -27,8 +26,6 @@ public class SignUpActivityTest {
 
     @Before
     public void boot() throws Exception {
-        // ORMLite keeps its helper in a static field; a fresh device starts with a fresh database.
-        OpenHelperManager.setHelper(null);
         server = Device.boot();
     }
 

@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import com.github.rtyley.android.sherlock.roboguice.activity.RoboSherlockActivity;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.vallavik.device.Device;
 import com.vallavik.mobile.Dealer;
 import com.vallavik.mobile.R;
@@ -32,8 +31,6 @@ public class SplashActivityTest {
 
     @Before
     public void boot() throws Exception {
-        // ORMLite keeps its helper in a static field; a fresh device starts with a fresh database.
-        OpenHelperManager.setHelper(null);
         Device.boot();
         prefs = RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(SharedPreferences.class);
     }

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.vallavik.device.Device;
 import com.vallavik.mobile.Dealer;
 import com.vallavik.mobile.R;
@@ -36,11 +35,7 @@ public class PaymentFragmentTest {
 
     @Before
     public void boot() throws Exception {
-        // A fresh device: a fresh database for ORMLite's static helper, and no
-        // onServiceDisconnected on unbind, as on Android.
-        OpenHelperManager.setHelper(null);
         server = Device.boot();
-        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
     @After
