@@ -55,7 +55,8 @@ public class DebugSignInFragment extends com.github.rtyley.android.sherlock.robo
 
     /**
      * The typed text is used as the key to decrypt debugPasswordKey. Sign-in succeeds only when
-     * the decrypted token equals the typed text exactly.
+     * the decrypted token equals the typed text exactly; a failed decryption gives "" and never
+     * counts.
      */
     private void setupSignInButton() {
         this.signInButton.setOnClickListener(new OnClickListener() {
@@ -64,7 +65,7 @@ public class DebugSignInFragment extends com.github.rtyley.android.sherlock.robo
                 Editable password = passwordEditText.getText();
                 String decryptedKey = Crypto.decryptToken(
                         DebugSignInFragment.debugPasswordKey, password.toString());
-                if (!(decryptedKey.equals(password.toString()))) {
+                if (decryptedKey.isEmpty() || !(decryptedKey.equals(password.toString()))) {
                     Toast.makeText(
                             context, "Password invalid",
                             Toast.LENGTH_LONG).show();

@@ -68,10 +68,12 @@ public class DebugActivityTest {
         signUp.findViewById(R.id.debug).performClick();
         DebugActivity gate = Device.next(DebugActivity.class);
 
-        type(gate, R.id.debugPasswordEditText, "wrong");
-        gate.findViewById(R.id.debugSignInButton).performClick();
-        assertEquals("Password invalid", ShadowToast.getTextOfLatestToast());
-        assertTrue(gate.getSupportFragmentManager().findFragmentById(R.id.details) instanceof DebugSignInFragment);
+        for (String password : new String[] {"wrong", ""}) {
+            type(gate, R.id.debugPasswordEditText, password);
+            gate.findViewById(R.id.debugSignInButton).performClick();
+            assertEquals("Password invalid", ShadowToast.getTextOfLatestToast());
+            assertTrue(gate.getSupportFragmentManager().findFragmentById(R.id.details) instanceof DebugSignInFragment);
+        }
     }
 
     @Test

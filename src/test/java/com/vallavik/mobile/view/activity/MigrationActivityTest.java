@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Environment;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -56,7 +57,7 @@ public class MigrationActivityTest {
     /** Checks the file's row, types SD, AP, OP and the password and presses Next. */
     private void enter(String password) {
         View row = ((ListView) activity.findViewById(R.id.migrationListView)).getChildAt(0);
-        if (!((android.widget.CheckBox) row.findViewById(R.id.groupMigrationCheckBox)).isChecked()) {
+        if (!((CheckBox) row.findViewById(R.id.groupMigrationCheckBox)).isChecked()) {
             row.findViewById(R.id.groupMigrationCheckBox).performClick();
         }
         ((EditText) row.findViewById(R.id.etMigrationSD)).setText("17031");
