@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyratro.library.contacts.ui.ContactDetailActivity;
 import com.cyratro.library.contacts.ui.ContactsListActivity;
@@ -31,10 +27,10 @@ public class ContactPickTest {
         final ContactsProviderStandIn contacts = ContactsProviderStandIn.register();
         contacts.addContact("Ivan Petrov", "916 123-45-67");
         final CategoryActivity category = Dealer.signUp();
-        tap(category, "Mobile");
-        tap(category, "GSM");
-        tap(category, "MTS");
-        final MaskedEditText field = (MaskedEditText) waitForView(category, "100");
+        Dealer.tap(category, "Mobile");
+        Dealer.tap(category, "GSM");
+        Dealer.tap(category, "MTS");
+        final MaskedEditText field = (MaskedEditText) Dealer.waitForView(category, "100");
 
         pick(category, field, "Ivan Petrov", "916 123-45-67");
         assertEquals("+7 (916) 123-45-67", field.getText().toString());
@@ -54,9 +50,9 @@ public class ContactPickTest {
         field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
                 field.getWidth() - field.getPaddingRight() - 1, field.getHeight() / 2, 0));
         final ContactsListActivity list = Device.next(ContactsListActivity.class);
-        tap(list, name);
+        Dealer.tap(list, name);
         final ContactDetailActivity detail = Device.next(ContactDetailActivity.class);
-        tap(detail, number);
+        Dealer.tap(detail, number);
         returnResult(list, detail);
         returnResult(category, list);
     }
@@ -64,36 +60,5 @@ public class ContactPickTest {
     private static void returnResult(Activity caller, Activity callee) {
         final ShadowActivity result = shadowOf(callee);
         shadowOf(caller).receiveResult(callee.getIntent(), result.getResultCode(), result.getResultIntent());
-    }
-
-    /** Taps the list row that shows the text. */
-    private static void tap(Activity activity, String text) {
-        final View row = row(waitForView(activity, text));
-        final ListView list = (ListView) row.getParent();
-        list.performItemClick(row, list.getPositionForView(row), 0);
-    }
-
-    private static View row(View view) {
-        return view.getParent() instanceof ListView ? view : row((View) view.getParent());
-    }
-
-    /** Waits for a shown view tagged with or showing the text. */
-    private static View waitForView(Activity activity, String text) {
-        final View[] found = new View[1];
-        Device.waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
-        return found[0];
-    }
-
-    private static View find(View view, String text) {
-        if (text.equals(view.getTag()) || view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.isShown() ? view : null;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            final View hit = find(((ViewGroup) view).getChildAt(i), text);
-            if (hit != null) {
-                return hit;
-            }
-        }
-        return null;
     }
 }

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.vallavik.device.Device;
@@ -48,29 +47,13 @@ public class PaymentFragmentTest {
         CategoryActivity activity = Dealer.signUp();
         // The sign-in screen that CategoryActivity opens on its first resume is left aside.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        tap(activity, "Utilities");
-        tap(activity, "City Power");
+        Dealer.tap(activity, "Utilities");
+        Dealer.tap(activity, "City Power");
         Device.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.details) instanceof PaymentFragment);
         PaymentFragment form = (PaymentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.details);
         ((EditText) form.formLayout.findViewWithTag("2")).setText("M-1234");
         form.getAmountField().setText(amount);
         return form;
-    }
-
-    private static void tap(CategoryActivity activity, String row) {
-        Device.waitFor(() -> position(activity, row) >= 0);
-        ListView list = (ListView) activity.findViewById(R.id.listView);
-        list.performItemClick(null, position(activity, row), 0);
-    }
-
-    private static int position(CategoryActivity activity, String row) {
-        ListView list = (ListView) activity.findViewById(R.id.listView);
-        for (int i = 0; list != null && list.getAdapter() != null && i < list.getCount(); i++) {
-            if (row.equals(String.valueOf(list.getItemAtPosition(i)))) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /** Taps pay and returns the dialog it opens. */
