@@ -202,7 +202,6 @@ public class HistoryAdapter extends BaseExpandableListAdapter {
             // before group views are created, or those buttons keep the earlier, possibly null,
             // listener.
             viewHolder.refreshButton.setOnClickListener(refreshListener);
-            viewHolder.refreshButton.setTag(groupPosition);
             viewHolder.doneIcon = (ImageView) convertView.findViewById(R.id.imageStatusDone);
             viewHolder.errorIcon = (ImageView) convertView.findViewById(R.id.imageStatusError);
             viewHolder.inProgressIcon = (ImageView) convertView.findViewById(R.id.imageStatusInProgress);
@@ -212,6 +211,8 @@ public class HistoryAdapter extends BaseExpandableListAdapter {
         String title = "";
         String subtitle = "";
         GroupViewHolder viewHolder = (GroupViewHolder) convertView.getTag();
+        // Set on every bind, so that a reused row's refresh button names the row it shows now.
+        viewHolder.refreshButton.setTag(groupPosition);
         // A null HistoryInfo leaves title and subtitle empty, but the status icons are still
         // updated.
         if(historyInfo != null) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -84,7 +85,7 @@ public class HistoryActivityTest {
     }
 
     @Test
-    public void childHidesEmptyOptionalFields() throws Exception {
+    public void reusedRowsShowTheirOwnTransaction() throws Exception {
         Transaction plain = new Transaction(101, "Beeline", "s1", "", "01.01.2024 10:00:00", "1", "5", null, "9031234567", null);
         Transaction full = new Transaction(200, "City Power", "s2", "100001", "02.01.2024 10:00:00", "2", "7", "4711", "", "for May");
         plain.setStatus(TransactionStatus.DONE);
@@ -107,5 +108,10 @@ public class HistoryActivityTest {
         assertEquals(View.VISIBLE, history.findViewById(R.id.historyAuthCodeValue).getVisibility());
         assertEquals(View.VISIBLE, history.findViewById(R.id.historyAccountId).getVisibility());
         assertEquals(View.GONE, history.findViewById(R.id.historyNumberIdValue).getVisibility());
+        // A group row reused for the next transaction refreshes that transaction
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        View row = adapter.getGroupView(0, false, null, list);
+        adapter.getGroupView(1, false, row, list).findViewById(R.id.historyGroupBtnRefreshStatus).performClick();
+        assertEquals(Integer.valueOf(1), history.selectedPosition);
     }
 }
