@@ -46,6 +46,6 @@ public class CategoriesRequest extends com.octo.android.robospice.request.spring
     }
 
     public String getCacheKey() {
-        return "category";
+        return "category." + preferences.getString("country", "RU");
     }
 }
