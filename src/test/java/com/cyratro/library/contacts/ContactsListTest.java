@@ -34,13 +34,15 @@ public class ContactsListTest {
 		contacts.addInvisibleContact("Anna Hidden", "+7 900 000-00-02");
 		contacts.addContact("Dmitry Petrov", "+7 900 000-00-03");
 
+		// The search arrives at the list that is open (singleTop), not at a new one
 		final Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "ann");
 		final ContactsListActivity activity = Robolectric
-				.buildActivity(ContactsListActivity.class, search).setup().get();
+				.buildActivity(ContactsListActivity.class).setup().newIntent(search).get();
 		final ListView list = (ListView) activity.findViewById(android.R.id.list);
 		final CursorAdapter adapter = (CursorAdapter) list.getAdapter();
-		// The loader queries on a background thread and delivers on the main looper.
-		for (int i = 0; i < 500 && adapter.getCursor() == null; i++) {
+		// The loader queries on a background thread and delivers on the main looper, the whole
+		// list first and then the search results.
+		for (int i = 0; i < 500 && adapter.getCount() != 2; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

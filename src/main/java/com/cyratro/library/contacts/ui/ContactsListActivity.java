@@ -8,10 +8,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.Menu;
+import android.widget.SearchView;
 
 import com.cyratro.library.contacts.ResBool;
 import com.cyratro.library.contacts.ResId;
 import com.cyratro.library.contacts.ResLayout;
+import com.cyratro.library.contacts.ResMenu;
 import com.cyratro.library.contacts.ResString;
 import com.cyratro.library.contacts.util.Platform;
 
@@ -29,11 +32,12 @@ import com.cyratro.library.contacts.util.Platform;
  * {@link ContactDetailFragment}.
  * <p>
  * This activity also implements the {@link ContactSelectionListener}
- * interface to listen for item selections.
+ * interface to listen for item selections, and the {@link QueryChangeListener}
+ * interface to narrow the list to a search query.
  * 
  */
 public class ContactsListActivity extends FragmentActivity implements
-		ContactSelectionListener {
+		ContactSelectionListener, QueryChangeListener {
 	
 	private static final String TAG = "ContactsListActivity"; 
 
@@ -73,21 +77,7 @@ public class ContactsListActivity extends FragmentActivity implements
 		// behaviour, not code.
 		twoPane = getResources().getBoolean(ResBool.has_two_panes);
 
-		final Intent intent = getIntent();
-		final String action = intent.getAction();
-		// A search intent puts the query into the list fragment and the title and sets
-		// searchActive, which stops further search requests from this screen.
-		if (Intent.ACTION_SEARCH.equals(action)) {
-
-			final String query = intent
-					.getStringExtra(SearchManager.QUERY);
-			final ContactsListFragment fragment = (ContactsListFragment) getSupportFragmentManager()
-					.findFragmentById(ResId.contact_list);
-			searchActive = true;
-			fragment.setSearchQuery(query);
-			setTitle(getString(
-					ResString.contacts_list_search_results_title, query));
-		}
+		search(getIntent());
 
 		// The detail fragment is looked up only in two-pane mode; on handsets it stays null and
 		// selections start ContactDetailActivity.
@@ -95,6 +85,61 @@ public class ContactsListActivity extends FragmentActivity implements
 			contactDetailFragment = (ContactDetailFragment) getSupportFragmentManager()
 					.findFragmentById(ResId.contact_detail);
 		}
+	}
+
+	/**
+	 * The manifest makes this list singleTop: a search started from it arrives here, so the list
+	 * that the caller waits on shows the results.
+	 */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+		search(intent);
+	}
+
+	private void search(Intent intent) {
+		final String action = intent.getAction();
+		// A search intent puts the query into the list fragment and the title and sets
+		// searchActive, which stops further search requests from this screen.
+		if (Intent.ACTION_SEARCH.equals(action)) {
+
+			final String query = intent
+					.getStringExtra(SearchManager.QUERY);
+			searchActive = true;
+			onQueryChanged(query);
+			setTitle(getString(
+					ResString.contacts_list_search_results_title, query));
+		}
+	}
+
+	/**
+	 * The search item of the menu narrows the list as its query changes.
+	 */
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(ResMenu.contact_list_menu, menu);
+		final SearchView searchView = (SearchView) menu.findItem(ResId.menu_search).getActionView();
+		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+			@Override
+			public boolean onQueryTextSubmit(String query) {
+				return false;
+			}
+
+			@Override
+			public boolean onQueryTextChange(String newText) {
+				onQueryChanged(newText);
+				return true;
+			}
+		});
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public void onQueryChanged(String query) {
+		final ContactsListFragment fragment = (ContactsListFragment) getSupportFragmentManager()
+				.findFragmentById(ResId.contact_list);
+		fragment.setSearchQuery(query);
 	}
 
 	/**

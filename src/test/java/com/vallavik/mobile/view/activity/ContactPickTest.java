@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.widget.ListView;
+import android.widget.SearchView;
 
+import com.cyratro.library.contacts.ResId;
 import com.cyratro.library.contacts.ui.ContactDetailActivity;
 import com.cyratro.library.contacts.ui.ContactsListActivity;
 import com.cyratro.widgets.MaskedEditText;
@@ -26,6 +29,7 @@ public class ContactPickTest {
         Device.boot();
         final ContactsProviderStandIn contacts = ContactsProviderStandIn.register();
         contacts.addContact("Ivan Petrov", "916 123-45-67");
+        contacts.addContact("Olga Sidorova", "+7 903 000-11-22");
         final CategoryActivity category = Dealer.signUp();
         Dealer.tap(category, "Mobile");
         Dealer.tap(category, "GSM");
@@ -36,12 +40,11 @@ public class ContactPickTest {
         assertEquals("+7 (916) 123-45-67", field.getText().toString());
 
         // Eleven digits do not fit the ten slots of the mask: the field keeps its number.
-        contacts.addContact("Olga Sidorova", "+7 903 000-11-22");
         pick(category, field, "Olga Sidorova", "+7 903 000-11-22");
         assertEquals("+7 (916) 123-45-67", field.getText().toString());
     }
 
-    /** Taps the field's right drawable, picks the contact's number and hands the results back. */
+    /** Taps the field's right drawable, searches the contact, picks its number and hands the results back. */
     private static void pick(CategoryActivity category, MaskedEditText field, String name, String number) {
         final ShadowActivity shadow = shadowOf(category);
         while (shadow.getNextStartedActivity() != null) {
@@ -50,6 +53,13 @@ public class ContactPickTest {
         field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
                 field.getWidth() - field.getPaddingRight() - 1, field.getHeight() / 2, 0));
         final ContactsListActivity list = Device.next(ContactsListActivity.class);
+        final ListView rows = (ListView) list.findViewById(android.R.id.list);
+        Device.waitFor(() -> rows.getCount() > 1);
+        final SearchView search = (SearchView) shadowOf(list).getOptionsMenu().findItem(ResId.menu_search).getActionView();
+        search.setQuery("nobody", false);
+        Device.waitFor(() -> rows.getCount() == 0);
+        search.setQuery(name, false);
+        Device.waitFor(() -> rows.getCount() == 1);
         Dealer.tap(list, name);
         final ContactDetailActivity detail = Device.next(ContactDetailActivity.class);
         Dealer.tap(detail, number);
