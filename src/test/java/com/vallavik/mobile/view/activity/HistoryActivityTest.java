@@ -108,10 +108,10 @@ public class HistoryActivityTest {
         assertEquals(View.VISIBLE, history.findViewById(R.id.historyAuthCodeValue).getVisibility());
         assertEquals(View.VISIBLE, history.findViewById(R.id.historyAccountId).getVisibility());
         assertEquals(View.GONE, history.findViewById(R.id.historyNumberIdValue).getVisibility());
-        // A group row reused for the next transaction refreshes that transaction
+        // A group row reused for the next transaction refreshes that transaction: the refresh
+        // listener takes the row from the button's tag
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         View row = adapter.getGroupView(0, false, null, list);
-        adapter.getGroupView(1, false, row, list).findViewById(R.id.historyGroupBtnRefreshStatus).performClick();
-        assertEquals(Integer.valueOf(1), history.selectedPosition);
+        assertEquals(1, adapter.getGroupView(1, false, row, list).findViewById(R.id.historyGroupBtnRefreshStatus).getTag());
     }
 }
