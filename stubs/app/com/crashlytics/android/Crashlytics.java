@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the Crashlytics crash-report SDK, which is not served: start(Context) only logs
+ * that it was called and reports nothing.
+ */
 package com.crashlytics.android;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stand-in for the Crashlytics crash-report SDK, which is not served: start(Context) only logs
- * that it was called and reports nothing.
- */
 public class Crashlytics {
 
     public static void start(Context context) {

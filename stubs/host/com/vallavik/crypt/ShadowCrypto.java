@@ -1,3 +1,30 @@
+/*
+ * Stands in for the native signing library libcrypt that com.vallavik.crypt.Crypto binds (the APK
+ * ships it; it can't be had here). Under Robolectric this class shadows Crypto (see
+ * src/test/resources/robolectric.properties); its static methods are plain Java too and call
+ * nothing of Robolectric, so the payment server stand-in may call them directly:
+ *
+ *   String[] generateKeysInMemory(String id, long serial, int bits, String password)
+ *                 -> { secret key text (sealed with password), public key text }
+ *   int openSecretKeyInMemory(String secretKeyText, String password) -> key handle
+ *   int openPublicKeyInMemory(String publicKeyText, int decodeFlag)  -> key handle (flag unused)
+ *   byte[] signArray(int secretHandle, byte[] message)  -> message + signature block
+ *   byte[] verifyArray(int publicHandle, byte[] signed) -> the message without the block
+ *   void initialize(), String getLang()
+ *   A wrong password, a garbled key, an unknown handle or a bad signature throw IPrivException.
+ *
+ * Key text: every line ends in "\r\n"; line numbers are zero-based as KeyFileManager reads them.
+ *   line 0: "SECRET KEY" or "PUBLIC KEY"
+ *   line 1: "<id> <serial>"            e.g. "bank 5", or a dealer's "<userId> <userKey>"
+ *   line 2: "<code> <bits>"            code = "0J" + serial in at least 4 digits, e.g. "0J0005 1024"
+ *   line 3 on: key material, URL-safe Base64 without padding, 64 characters a line:
+ *     public: the X.509 encoded RSA public key;
+ *     secret: salt (16 bytes) + IV (12) + AES-128-GCM of the PKCS#8 encoded RSA private key under
+ *     a key derived from the password by PBKDF2WithHmacSHA256 (salt, 10000 rounds).
+ * Signed message: the message bytes unchanged (its "NAME=value\r\n" lines stay readable), then
+ *   "BEGIN SIGNATURE\r\n" + URL-safe Base64 (no padding) of SHA256withRSA over the message bytes
+ *   + "\r\nEND SIGNATURE\r\n".
+ */
 package com.vallavik.crypt;
 
 import java.nio.charset.StandardCharsets;
@@ -28,33 +55,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.internal.DoNotInstrument;
 
-/**
- * Stands in for the native signing library libcrypt that com.vallavik.crypt.Crypto binds (the APK
- * ships it; it can't be had here). Under Robolectric this class shadows Crypto (see
- * src/test/resources/robolectric.properties); its static methods are plain Java too and call
- * nothing of Robolectric, so the payment server stand-in may call them directly:
- *
- *   String[] generateKeysInMemory(String id, long serial, int bits, String password)
- *                 -> { secret key text (sealed with password), public key text }
- *   int openSecretKeyInMemory(String secretKeyText, String password) -> key handle
- *   int openPublicKeyInMemory(String publicKeyText, int decodeFlag)  -> key handle (flag unused)
- *   byte[] signArray(int secretHandle, byte[] message)  -> message + signature block
- *   byte[] verifyArray(int publicHandle, byte[] signed) -> the message without the block
- *   int closeKey(int handle), void initialize(), void done(), String getLang()
- *   A wrong password, a garbled key, an unknown handle or a bad signature throw IPrivException.
- *
- * Key text: every line ends in "\r\n"; line numbers are zero-based as KeyFileManager reads them.
- *   line 0: "SECRET KEY" or "PUBLIC KEY"
- *   line 1: "<id> <serial>"            e.g. "bank 5", or a dealer's "<userId> <userKey>"
- *   line 2: "<code> <bits>"            code = "0J" + serial in at least 4 digits, e.g. "0J0005 1024"
- *   line 3 on: key material, URL-safe Base64 without padding, 64 characters a line:
- *     public: the X.509 encoded RSA public key;
- *     secret: salt (16 bytes) + IV (12) + AES-128-GCM of the PKCS#8 encoded RSA private key under
- *     a key derived from the password by PBKDF2WithHmacSHA256 (salt, 10000 rounds).
- * Signed message: the message bytes unchanged (its "NAME=value\r\n" lines stay readable), then
- *   "BEGIN SIGNATURE\r\n" + URL-safe Base64 (no padding) of SHA256withRSA over the message bytes
- *   + "\r\nEND SIGNATURE\r\n".
- */
 // Lies in the instrumented package com.vallavik.crypt, but as the shadow it must stay as written.
 @DoNotInstrument
 @Implements(Crypto.class)
@@ -76,11 +76,6 @@ public class ShadowCrypto {
 
 	@Implementation
 	public static void initialize() {
-	}
-
-	@Implementation
-	public static synchronized void done() {
-		openedKeys.clear();
 	}
 
 	@Implementation
@@ -129,11 +124,6 @@ public class ShadowCrypto {
 		} catch (GeneralSecurityException e) {
 			throw new IPrivException("garbled public key");
 		}
-	}
-
-	@Implementation
-	public static synchronized int closeKey(int hKey) {
-		return openedKeys.remove(hKey) != null ? 0 : -1;
 	}
 
 	@Implementation

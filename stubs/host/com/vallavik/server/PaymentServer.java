@@ -4,10 +4,9 @@
  * the processing servers (check, payment, status). A JDK HTTP server on 127.0.0.1 that takes the
  * app's requests as a proxy: start() sets http.proxyHost and http.proxyPort, so the app's hosts
  * (res/raw/urls.json, zebra.cgi, the catalogue's processor URLs) stay as written. Dealers come from
- * dealers.txt, the catalogue from catalogue.txt (both beside this file, read from the class path or
- * else from stubs/host/com/vallavik/server/ under the working directory). Answers of the balance and
- * processing servers are "NAME=value\r\n" lines signed with the bank key; requests to them must be
- * signed with the key the dealer uploaded with putpublickey.
+ * dealers.txt, the catalogue from catalogue.txt (both beside this file, read from the class path).
+ * Answers of the balance and processing servers are "NAME=value\r\n" lines signed with the bank
+ * key; requests to them must be signed with the key the dealer uploaded with putpublickey.
  */
 package com.vallavik.server;
 
@@ -16,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.vallavik.crypt.ShadowCrypto;
 
 import java.io.BufferedReader;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -49,7 +47,6 @@ public class PaymentServer {
 	static final int DONE = 7;
 
 	private static final Charset CP1251 = Charset.forName("windows-1251");
-	private static final String DIR = "stubs/host/com/vallavik/server/";
 
 	static class Dealer {
 		String userId, password, sd, ap, op, userKey;
@@ -132,12 +129,6 @@ public class PaymentServer {
 		byAp(ap).balance = new BigDecimal(balance);
 	}
 
-	/** The RESULT= a status request gets for the session (7 done), or null for an unknown one. */
-	public synchronized Integer getState(String session) {
-		Transaction t = transactions.get(session);
-		return t == null ? null : t.state;
-	}
-
 	public synchronized void setState(String session, int state) {
 		transactions.get(session).state = state;
 	}
@@ -150,8 +141,8 @@ public class PaymentServer {
 	private void handle(HttpExchange exchange) throws IOException {
 		try {
 			URI uri = exchange.getRequestURI();
-			// A proxy request names the host in its URI; a direct one only in the Host header
-			String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host").split(":")[0];
+			// A proxy request names the host in its URI
+			String host = uri.getHost();
 			requests.add(exchange.getRequestMethod() + " http://" + host + uri.getRawPath()
 					+ (uri.getRawQuery() != null ? "?" + uri.getRawQuery() : ""));
 			Map<String, String> query = params(uri.getRawQuery(), StandardCharsets.UTF_8);
@@ -352,8 +343,7 @@ public class PaymentServer {
 	}
 
 	private static String read(String name) {
-		try (InputStream in = PaymentServer.class.getResourceAsStream(name) != null
-				? PaymentServer.class.getResourceAsStream(name) : new FileInputStream(DIR + name)) {
+		try (InputStream in = PaymentServer.class.getResourceAsStream(name)) {
 			StringBuilder text = new StringBuilder();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
 			for (String line; (line = reader.readLine()) != null; ) {

@@ -39,7 +39,8 @@ public class DatabaseHelperTest {
         v1.execSQL("CREATE TABLE `payment_transaction` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `operatorId` INTEGER,"
                 + " `name` VARCHAR, `session` VARCHAR, `authCode` VARCHAR, `date` VARCHAR, `serverTransactionId` VARCHAR,"
                 + " `status` VARCHAR)");
-        v1.execSQL("INSERT INTO `payment_transaction` (`operatorId`, `session`, `status`) VALUES (100, 'old', 'DONE')");
+        v1.execSQL("INSERT INTO `payment_transaction` (`operatorId`, `session`, `status`) VALUES (?, ?, ?)",
+                new Object[] {100, "old", "DONE"});
         v1.setVersion(1);
         v1.close();
 

@@ -9,14 +9,12 @@ import java.util.Map;
  * Keeps a migration row's values map up to date with one of its fields.
  */
 class MigrationTextWatcher implements TextWatcher {
-    final MigrationAdapter adapter;
     final String key;
     final Map<String, String> valuesMap;
 
     MigrationTextWatcher(MigrationAdapter adapter,
                          String key,
                          Map<String, String> valuesMap) {
-        this.adapter = adapter;
         this.key = key;
         this.valuesMap = valuesMap;
     }

@@ -31,8 +31,8 @@ class MaskedTextWatcher implements TextWatcher {
         previousLength = 0;
 
         updating = false;
-        // Every change is processed from the start: from API 33 on, the caller's setSingleLine or
-        // setInputType sets the text twice, so no single change can be skipped.
+        // Every change is processed from the start: the widget sets the mask text before it
+        // attaches this watcher, so the first change is a typed one and must not be skipped.
         initializing = false;
         inserting = false;
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.vallavik.device.Device;
 import com.vallavik.mobile.Dealer;
 import com.vallavik.mobile.R;
@@ -24,8 +23,6 @@ public class BalanceCallbackTest {
 
     @Before
     public void boot() throws Exception {
-        // ORMLite keeps its helper in a static field; a fresh device starts with a fresh database.
-        OpenHelperManager.setHelper(null);
         server = Device.boot();
     }
 

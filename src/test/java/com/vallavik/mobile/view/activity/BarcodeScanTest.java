@@ -13,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.vallavik.device.Device;
 import com.vallavik.mobile.Dealer;
 import com.vallavik.mobile.R;
@@ -36,8 +35,6 @@ public class BarcodeScanTest {
 
     @Before
     public void boot() throws Exception {
-        // ORMLite keeps its helper in a static field; a fresh device starts with a fresh database.
-        OpenHelperManager.setHelper(null);
         server = Device.boot();
         // The scanner is another app: the device has Barcode Scanner installed
         ResolveInfo scanner = new ResolveInfo();
