@@ -160,9 +160,10 @@ public class MaskedEditText extends EditText {
                 } else {
                     final Rect bounds = rightDrawable.getBounds();
                     // The hit area runs from the right edge minus the drawable width to the right
-                    // padding, over the padded height, widened by touchSlop (10) on each side.
-                    if (x >= getRight() - bounds.width() - touchSlop &&
-                            x <= getRight() - getPaddingRight() + touchSlop &&
+                    // padding, over the padded height, widened by touchSlop (10) on each side. The
+                    // touch point is in the field's own coordinates, so the edge is its width.
+                    if (x >= getWidth() - bounds.width() - touchSlop &&
+                            x <= getWidth() - getPaddingRight() + touchSlop &&
                             y >= getPaddingTop() - touchSlop && y <= getHeight()
                             - getPaddingBottom() + touchSlop) {
                         drawableClickListener.onDrawableClick(DrawablePosition.RIGHT);
@@ -278,17 +279,18 @@ public class MaskedEditText extends EditText {
     }
 
     /**
-     * Placeholders "[n]" are 1-based indexes into inputText. Text after the last placeholder is
-     * not appended. Example: "12345" with "[1][2]-[3]" gives "12-3".
+     * Placeholders "[n]" are 1-based indexes into inputText; text after the last placeholder is
+     * kept. Example: "12345" with "[1][2]-[3]" gives "12-3".
      */
     private String applyFormat(String inputText, String format) {
         final Pattern regex = Pattern.compile("(\\[[\\d]+\\])");
         final Matcher regexMatcher = regex.matcher(format);
         final StringBuffer sb = new StringBuffer();
         while (regexMatcher.find()) {
-            regexMatcher.appendReplacement(sb,
-                    resolveFormatGroup(inputText, regexMatcher.group()));
+            regexMatcher.appendReplacement(sb, Matcher.quoteReplacement(
+                    resolveFormatGroup(inputText, regexMatcher.group())));
         }
+        regexMatcher.appendTail(sb);
         return sb.toString();
     }
 

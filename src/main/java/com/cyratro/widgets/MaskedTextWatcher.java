@@ -190,7 +190,9 @@ class MaskedTextWatcher implements TextWatcher {
                     editText.deleting = false;
                 } else {
                     int availablePositionNext = availablePosition + 1;
-                    if (separatorChar != null) {
+                    // With no input slot after the separator the lookup wraps to the first slot,
+                    // so the typed character is dropped.
+                    if (separatorChar != null && availablePosition >= cursorPosition) {
                         // The saved character overwrites the next input slot, and the cursor moves
                         // just past it.
                         editable.replace(availablePosition, availablePositionNext, separatorChar);
@@ -213,11 +215,12 @@ class MaskedTextWatcher implements TextWatcher {
                 editText.deleting = false;
             } else {
                 System.out.println("write symbol");
-                // The typed character pushes the text one longer; removing the next character
-                // keeps the mask length. Example: "(1_)" plus "2" at index 2 gives "(12_)", then
-                // "(12)".
+                // The typed characters push the text longer; removing as many following characters
+                // (at least one) keeps the mask length. Example: "(1_)" plus "2" at index 2 gives
+                // "(12_)", then "(12)".
                 if (cursorPosition < editable.length()) {
-                    editable.delete(cursorPosition, cursorPosition + 1);
+                    editable.delete(cursorPosition, Math.min(editable.length(),
+                            cursorPosition + Math.max(1, editable.length() - maskLength)));
                 }
             }
             moveCursor(editable, cursorPosition);

@@ -60,6 +60,31 @@ public class MaskedEditTextTest {
         assertEquals("", field.getUnmaskedText());
         field.setMaskedText("9031112233");
         assertEquals("+7 (903) 111-22-33", field.getText().toString());
+
+        field.setMaskedText("$031112233");
+        field.setFormat("[1][2][3] rub");
+        assertEquals("$03 rub", field.getUnmaskedText());
+    }
+
+    @Test
+    public void pastedTextKeepsTheMaskLength() {
+        MaskedEditText field = phoneField();
+        press(field, KeyEvent.KEYCODE_9);
+        field.getText().insert(field.getSelectionStart(), "16");
+        assertEquals("+7 (916) ___-__-__".replace('_', ' '), field.getText().toString());
+    }
+
+    @Test
+    public void typingAtAClosingSeparatorKeepsTheEnteredText() {
+        MaskedEditText field = new MaskedEditText(activity, "(**)", "*");
+        field.setInputType(InputType.TYPE_CLASS_NUMBER);
+        activity.setContentView(field);
+        field.requestFocus();
+        press(field, KeyEvent.KEYCODE_1);
+        press(field, KeyEvent.KEYCODE_2);
+        field.setSelection(3);
+        press(field, KeyEvent.KEYCODE_3);
+        assertEquals("(12)", field.getText().toString());
     }
 
     @Test
@@ -72,7 +97,8 @@ public class MaskedEditTextTest {
                 clicks.add(position);
             }
         });
-        field.layout(0, 0, 480, 60);
+        // Touch points are the field's own; the field sits 100 pixels into its parent.
+        field.layout(100, 0, 580, 60);
         field.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 470, 30, 0));
         field.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 30, 0));
         assertEquals("[RIGHT]", clicks.toString());

@@ -90,8 +90,10 @@ public class MaskedEditText extends EditText implements OnFocusChangeListener, O
         StringBuffer result = new StringBuffer();
 
         while (matcher.find()) {
-            matcher.appendReplacement(result, resolvePlaceholder(input, matcher.group()));
+            matcher.appendReplacement(result,
+                    Matcher.quoteReplacement(resolvePlaceholder(input, matcher.group())));
         }
+        matcher.appendTail(result);
 
         return result.toString();
     }

@@ -95,7 +95,10 @@ class MaskedTextWatcher implements TextWatcher {
                     selectionTarget = newCursor;
                 }
             } else {
-                newCursor = start;
+                // The last inserted character, when several are inserted at once.
+                newCursor = start + Math.max(count, 1) - 1;
+                // A deleted mask character is put back where it stood.
+                selectionTarget = start;
             }
         }
     }
@@ -166,7 +169,9 @@ class MaskedTextWatcher implements TextWatcher {
 
     private int removeCharacter(Editable editable, int selectionStart) {
         StringBuffer newString = new StringBuffer(editable.subSequence(0, selectionStart + 1));
-        newString.append(editable.subSequence(selectionStart + 2, editable.length()));
+        // As many characters as the text outgrew the mask by are dropped after the insert.
+        newString.append(editable.subSequence(selectionStart + 1
+                + Math.max(1, editable.length() - previousLength), editable.length()));
 
         int result = nextMaskPosition(newCursor);
 

@@ -39,14 +39,28 @@ public class MaskedEditTextTest {
         press(field, KeyEvent.KEYCODE_DEL);
         assertEquals("+7 (916) 123-45-6 ", field.getText().toString());
         assertEquals("916123456", field.getUnmaskedText());
+
+        // Backspace just after the bracket keeps every entered digit in its slot.
+        field.setSelection(8);
+        press(field, KeyEvent.KEYCODE_DEL);
+        assertEquals(18, field.getText().length());
+        assertEquals("916123456", field.getUnmaskedText());
+    }
+
+    @Test
+    public void pastedTextKeepsTheMaskLength() {
+        MaskedEditText field = phoneField("");
+        press(field, KeyEvent.KEYCODE_9);
+        field.getText().insert(field.getSelectionStart(), "16");
+        assertEquals("+7 (916)    -  -  ", field.getText().toString());
     }
 
     @Test
     public void informationFieldTakesMaskedTextAndFormatsIt() {
-        MaskedEditText field = phoneField("[1][2][3]/[4]");
+        MaskedEditText field = phoneField("[1][2][3]/[4] rub");
         field.setEnabled(false);
-        field.setMaskedText("9031112233");
-        assertEquals("+7 (903) 111-22-33", field.getText().toString());
-        assertEquals("903/1", field.getUnmaskedText());
+        field.setMaskedText("$031112233");
+        assertEquals("+7 ($03) 111-22-33", field.getText().toString());
+        assertEquals("$03/1 rub", field.getUnmaskedText());
     }
 }
