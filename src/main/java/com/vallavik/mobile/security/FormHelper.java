@@ -258,10 +258,9 @@ public class FormHelper {
      */
     private void collectDependentField(String dependency, String fieldId, final String enumFieldValue, List<String> widgetIds, String widgetId) {
         final StringBuilder sb = new StringBuilder();
-        // Builds a pattern such as \{5\}[\s]*\Q==\E[\s]*"2", which matches {5} == "2" with any
-        // spacing. fieldId and the value go in unquoted, so regex characters in them keep their
-        // regex meaning.
-        sb.append("\\{").append(fieldId).append("\\}[\\s]*\\Q==\\E[\\s]*\"").append(enumFieldValue).append("\"");
+        // Builds a pattern such as \{\Q5\E\}[\s]*\Q==\E[\s]*"\Q2\E", which matches {5} == "2" with
+        // any spacing. fieldId and the value are quoted, so they match literally.
+        sb.append("\\{").append(Pattern.quote(fieldId)).append("\\}[\\s]*\\Q==\\E[\\s]*\"").append(Pattern.quote(enumFieldValue)).append("\"");
         final Pattern dependencyPattern = Pattern.compile(sb.toString());
         final Matcher matcher = dependencyPattern.matcher(dependency);
         // An id is added once per match, so an expression repeating the same condition lists the
@@ -415,7 +414,7 @@ public class FormHelper {
             // A "multistage" processor takes its properties from the getstep request, and any
             // other type from the check request.
             if (proc.getType().equals("multistage")) {
-                Request getStepRequest = rg.getGetstep();
+                Request getStepRequest = rg != null ? rg.getGetstep() : null;
                 if (getStepRequest != null) {
                     requestProps = getStepRequest.getRequestProperties();
                 }

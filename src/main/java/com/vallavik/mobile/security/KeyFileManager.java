@@ -238,8 +238,8 @@ public class KeyFileManager {
 	public int parseUserKey(String content) {
 		String[] split = parseSecretKeyLine(content);
 		String userId = split[0];
-		String userKey = split[1];
 		if (split.length == 2) {
+			String userKey = split[1];
 			logger.debug("userId : {}, userKey : {}", userId, userKey);
 			int bankKeySerial = Integer.valueOf(userKey);
 			logger.debug("bank key serial : {}", bankKeySerial);
@@ -297,8 +297,8 @@ public class KeyFileManager {
 					if (lineNumber == 1) {
 						String[] split = line.split("[\\s]+");
 						String userId = split[0];
-						String userKey = split[1];
 						if (split.length == 2) {
+							String userKey = split[1];
 							logger.debug("line : {}, userId : {}, userKey : {}", line, userId, userKey);
 							keyCard.setUserId(userId);
 							keyCard.setUserKey(Long.valueOf(userKey));
@@ -311,8 +311,8 @@ public class KeyFileManager {
 					}
 					lineNumber++;
 				}
-				// End of file reached before the key line
-				return true;
+				// End of file reached before the key line: nothing was set on the card
+				return false;
 			}
 			catch (FileNotFoundException ex) {
 				logger.error("Exception : {}", ex.getMessage());

@@ -24,7 +24,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Wraps the ORMLite helper. Every SQLException path except getCurrentKeyCard releases the helper
- * and sets the field to null, and nothing in this class obtains it again.
+ * and obtains it again, so later calls work on a fresh one.
  */
 @Singleton
 public class StorageController {
@@ -39,12 +39,15 @@ public class StorageController {
      * Ormlite helper class
      */
     private DatabaseHelper database;
+
+    private final Context context;
     
     /**
      * Initialize class
      */
     @Inject
     public StorageController(Context context) {
+        this.context = context;
         if (database == null) {
             database = OpenHelperManager.getHelper(context, DatabaseHelper.class);
         }
@@ -185,11 +188,10 @@ public class StorageController {
      * Release the database
      */
     private void releaseDatabase() {
-        // The guard keeps releaseHelper from running twice for the one acquisition made in the
-        // constructor.
+        // Released and obtained again, so the one acquisition made in the constructor stays one.
         if (database != null) {
             OpenHelperManager.releaseHelper();
-            database = null;
+            database = OpenHelperManager.getHelper(context, DatabaseHelper.class);
         }
     }
     

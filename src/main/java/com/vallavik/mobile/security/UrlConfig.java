@@ -13,6 +13,7 @@ import com.google.inject.Singleton;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.slf4j.Logger;
@@ -64,14 +65,15 @@ public class UrlConfig {
 	}
 	
 	/**
-	 * The stored country is lowercased before lookup. Card users get the economy summary.
+	 * The stored country is lowercased before lookup. Card users get the economy summary. Empty
+	 * when no links are loaded for the country.
 	 */
 	public String getSummary() {
 		String summaryUrl = "";
 		final String code = preferences.getString("country", "");
 		Map<String, Links> links = loadLinks();
-		if (links != null) {
-			Links linksModel = links.get(code.toLowerCase());
+		if (links != null && links.containsKey(code.toLowerCase(Locale.ENGLISH))) {
+			Links linksModel = links.get(code.toLowerCase(Locale.ENGLISH));
 			summaryUrl = isCardUser() ? linksModel.getEconomySummary() : linksModel.getSummary();
 		}
 		return summaryUrl;

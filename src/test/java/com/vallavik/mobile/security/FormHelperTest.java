@@ -29,13 +29,22 @@ import roboguice.activity.RoboActivity;
 @RunWith(RobolectricTestRunner.class)
 public class FormHelperTest {
 
+    private static final ObjectMapper MAPPER = new ObjectMapper().registerModule(new SimpleModule().addDeserializer(Mask.class, new MaskDeserializer()));
+
     /** City Power (200) as the server's catalogue sends it. */
     private static Operator cityPower() throws Exception {
         String catalogue = new Scanner(FormHelperTest.class.getResourceAsStream("/com/vallavik/server/catalogue.txt"), "UTF-8")
                 .useDelimiter("\\A").next();
         String json = catalogue.split("== operator RU 200\n")[1].split("\n== ")[0];
-        ObjectMapper mapper = new ObjectMapper().registerModule(new SimpleModule().addDeserializer(Mask.class, new MaskDeserializer()));
-        return mapper.readValue(json, Operator.class);
+        return MAPPER.readValue(json, Operator.class);
+    }
+
+    @Test
+    public void multistageProcessorWithoutRequestsGivesNoParams() throws Exception {
+        RoboActivity activity = Robolectric.buildActivity(RoboActivity.class).setup().get();
+        FormHelper helper = RoboGuice.getInjector(activity).getInstance(FormHelper.class);
+        Operator operator = MAPPER.readValue("{\"processor\":{\"type\":\"multistage\"}}", Operator.class);
+        assertEquals(0, helper.buildRequestParams(new LinearLayout(activity), operator).size());
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.vallavik.mobile.security;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.os.Environment;
 
 import com.vallavik.crypt.ShadowCrypto;
+import com.vallavik.mobile.model.application.KeyCard;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -52,5 +54,18 @@ public class KeyFileManagerTest {
         write("bank.iks", bank);
         assertEquals("bank.iks", manager.findBankKeyForCountry("ru"));
         assertNull(manager.findBankKeyForCountry("ua"));
+    }
+
+    /** A card file without a "user key" second line loads nothing and says so. */
+    @Test
+    public void cardFilesWithoutAKeyLineAreRefused() throws Exception {
+        keys.mkdirs();
+        final KeyFileManager manager = RoboGuice.getInjector(RuntimeEnvironment.getApplication())
+                .getInstance(KeyFileManager.class);
+        write("short.key", "header only\r\n");
+        assertFalse(manager.readKeyCard(new KeyCard("1", "2", "3"), "short.key", ""));
+        write("single.key", "header\r\ndealer1\r\n");
+        assertFalse(manager.readKeyCard(new KeyCard("1", "2", "3"), "single.key", ""));
+        assertEquals(-1, manager.parseUserKey("header\r\ndealer1\r\n"));
     }
 }

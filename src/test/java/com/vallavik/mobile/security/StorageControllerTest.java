@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 
 import com.google.inject.Injector;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.vallavik.mobile.database.DatabaseHelper;
 import com.vallavik.mobile.model.application.KeyCard;
 import com.vallavik.mobile.model.application.Transaction;
 import com.vallavik.mobile.model.application.TransactionStatus;
@@ -54,6 +56,16 @@ public class StorageControllerTest {
                         transaction.getStatus());
             }
         }
+    }
+
+    /** A failed query leaves the store usable for the next call. */
+    @Test
+    public void failedQueryLeavesTheStoreWorking() {
+        OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelper.class)
+                .getWritableDatabase().execSQL("DROP TABLE payment_transaction");
+        OpenHelperManager.releaseHelper();
+        assertNull(storage.getTransactionList());
+        assertEquals(0, countAp("92"));
     }
 
     private int countAp(String ap) {

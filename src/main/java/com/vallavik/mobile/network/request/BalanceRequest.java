@@ -118,7 +118,8 @@ public class BalanceRequest extends com.octo.android.robospice.request.springand
         } catch (UnsupportedEncodingException e) {
             logger.error("Unsupported encoding error : {}", e.getMessage());
         }
-        requestHeaders.setContentLength(data.length());
+        // The body is the field prefix and the encoded data, all ASCII
+        requestHeaders.setContentLength(("inputmessage=" + data).length());
 
         return new org.springframework.http.HttpEntity<String>("inputmessage=" + data, requestHeaders);
     }
