@@ -106,7 +106,7 @@ public class CategoryActivity extends RoboSherlockFragmentActivity implements Ba
     private boolean paused = false;
     private static final int LOGOUT_TIME = 30000;
 
-    boolean logoutRequested = false;
+    volatile boolean logoutRequested = false;
     private static final int CAMERA_REQUEST_CODE = 0xC0DE;
     private static final int CONTACTS_REQUEST_CODE = 1001;
 
@@ -190,10 +190,13 @@ public class CategoryActivity extends RoboSherlockFragmentActivity implements Ba
             case CONTACTS_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     // The field tagged "100" is looked up in the form built by the most recent
-                    // buildOperatorLayout call. The result data must carry a "phone" extra.
-                    MaskedEditText maskedEditText = findMaskedEditByTag(layout, "100");
+                    // buildOperatorLayout call; a recreated activity has none. The result data
+                    // must carry a "phone" extra.
+                    MaskedEditText maskedEditText = layout != null ? findMaskedEditByTag(layout, "100") : null;
                     String phoneNumber = data.getStringExtra("phone");
-                    maskedEditText.setMaskedText(phoneNumber);
+                    if (maskedEditText != null) {
+                        maskedEditText.setMaskedText(phoneNumber);
+                    }
 
                     logger.debug("get phone {} from contact list ", phoneNumber);
                 }

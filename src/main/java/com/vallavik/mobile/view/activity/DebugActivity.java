@@ -43,10 +43,13 @@ public class DebugActivity extends RoboSherlockFragmentActivity implements Categ
 
         setTitle("Debug");
 
-        // The debug sign-in fragment is the first screen shown.
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.details, debugFragment);
-        fragmentTransaction.commit();
+        // The debug sign-in fragment is the first screen shown; a recreated activity keeps the
+        // restored one.
+        if (fragmentManager.findFragmentById(R.id.details) == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.details, debugFragment);
+            fragmentTransaction.commit();
+        }
 
     }
 

@@ -72,6 +72,7 @@ public class KeyCardListener implements com.octo.android.robospice.request.liste
                             logger.error("Generating keys error. Empty public key");
                             Toast.makeText(activity, "Generating keys error. Empty public key", Toast.LENGTH_LONG).show();
                             activity.toggleFormEnabled();
+                            activity.setSupportProgressBarIndeterminateVisibility(false);
                         }else {
                             // The form stays disabled here. PublicKeyListener re-enables it when
                             // the public key request finishes.

@@ -142,7 +142,7 @@ public class MigrationActivity extends RoboSherlockActivity {
                 // Files are processed in map order and the loop stops at the first file that fails
                 // validation or migration. Files migrated before that stay migrated.
                 // migrationStatus ends true only if every processed file succeeded, and stays
-                // false when nothing was entered.
+                // false when nothing was entered or a file's input is incomplete.
                 boolean migrationStatus = false;
                 if (enteredValues != null && !enteredValues.isEmpty()) {
                     for (String file : enteredValues.keySet()) {
@@ -154,6 +154,7 @@ public class MigrationActivity extends RoboSherlockActivity {
                             //jump to next file
                             if (migrationStatus) continue;
                         }
+                        migrationStatus = false;
                         break;
                     }
                 }
@@ -198,7 +199,7 @@ public class MigrationActivity extends RoboSherlockActivity {
     private List<String> toCountryNames(List<String> countryCodes) {
         List<String> countryNames = new ArrayList<>();
         for (String countryCode : countryCodes) {
-            countryNames.add(new Locale(countryCode, countryCode.toUpperCase()).getDisplayCountry());
+            countryNames.add(new Locale(countryCode, countryCode.toUpperCase(Locale.ENGLISH)).getDisplayCountry());
         }
         return countryNames;
     }
@@ -280,7 +281,7 @@ public class MigrationActivity extends RoboSherlockActivity {
                 // returns true.
                 preferences.edit()
                         .putString("ap", ap)
-                        .putString("country", countryShortName.toUpperCase()).commit();
+                        .putString("country", countryShortName.toUpperCase(Locale.ENGLISH)).commit();
 
                 keyStoreManager.saveKeys(ap, pswd, bankPublicKey, secretKey);
                 return true;

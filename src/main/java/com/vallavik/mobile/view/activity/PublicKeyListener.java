@@ -42,8 +42,7 @@ public class PublicKeyListener implements com.octo.android.robospice.request.lis
             logger.error("PublicKeyRequest is empty");
         } else {
             logger.debug("Public bank key request response : {} time : {}", response, (System.currentTimeMillis() - startTime));
-            // A response containing "Error" stores no bank key, yet CategoryActivity is still
-            // opened.
+            // A response containing "Error" stores no bank key and keeps the dealer on the form.
             if (response.contains("Error")) {
                 logger.error("PublicKeyRequest contains error : {}", response);
             } else {
@@ -55,10 +54,10 @@ public class PublicKeyListener implements com.octo.android.robospice.request.lis
                 boolean result = activity.storageController.updateBankKey(ap, publicBankKeySerial);
                 logger.debug("insertion public key result : {}", result);
                 activity.cryptoController.loadBankKeyAsync(response);
+                Intent intent = new Intent(activity, CategoryActivity.class);
+                activity.startActivity(intent);
             }
             activity.setSupportProgressBarIndeterminateVisibility(false);
-            Intent intent = new Intent(activity, CategoryActivity.class);
-            activity.startActivity(intent);
         }
         // Runs on every success path, matching the disable done in SignUpActivity.requestKeyCard.
         activity.toggleFormEnabled();

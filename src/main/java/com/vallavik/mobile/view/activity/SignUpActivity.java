@@ -110,7 +110,7 @@ public class SignUpActivity extends RoboSherlockActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+                imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 return false;
             }
         });
@@ -188,7 +188,7 @@ public class SignUpActivity extends RoboSherlockActivity {
     private List<String> getRegionNames() {
         List<String> regionNames = new ArrayList<String>();
         for (String code : getCountryCodes()) {
-            regionNames.add(new Locale(code, code.toUpperCase()).getDisplayCountry());
+            regionNames.add(new Locale(code, code.toUpperCase(Locale.ENGLISH)).getDisplayCountry());
         }
         return regionNames;
     }
@@ -212,7 +212,7 @@ public class SignUpActivity extends RoboSherlockActivity {
     private String saveCountry(String countryCode) {
         // commit() writes synchronously, so the stored country is set before the card URL is
         // returned.
-        preferences.edit().putString("country", countryCode.toUpperCase()).commit();
+        preferences.edit().putString("country", countryCode.toUpperCase(Locale.ENGLISH)).commit();
         return urlConfig.getCardUrl(countryCode);
     }
 

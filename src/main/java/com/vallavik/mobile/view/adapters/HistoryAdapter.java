@@ -213,6 +213,8 @@ public class HistoryAdapter extends BaseExpandableListAdapter {
         GroupViewHolder viewHolder = (GroupViewHolder) convertView.getTag();
         // Set on every bind, so that a reused row's refresh button names the row it shows now.
         viewHolder.refreshButton.setTag(groupPosition);
+        // A reused row may still hide the subtitle an earlier record lacked.
+        viewHolder.subtitle.setVisibility(View.VISIBLE);
         // A null HistoryInfo leaves title and subtitle empty, but the status icons are still
         // updated.
         if(historyInfo != null) {

@@ -48,6 +48,20 @@ public class MigrationAdapter extends ArrayAdapter<MigrationAdapterModel> {
         this.models = models;
     }
 
+    /**
+     * Each row is its own view type, so a row view is only reused for its own model and keeps its
+     * check state, fields and watchers.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return Math.max(1, models.size());
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
     public MigrationAdapterModel getModel(int position) {
         return models.get(position);
     }

@@ -26,6 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -171,6 +172,10 @@ public class DebugPreferencesFragment extends com.github.rtyley.android.sherlock
         String selectedKeyStore = (String) this.keyStoreSpinner
                 .getSelectedItem();
         logger.debug("selected keystore {}", selectedKeyStore);
+        // With no key store listed there is nothing to delete.
+        if (selectedKeyStore == null) {
+            return;
+        }
         File dir = this.context.getFilesDir();
         File file = new File(dir, selectedKeyStore);
         boolean isDelete = file.delete();
@@ -262,12 +267,12 @@ public class DebugPreferencesFragment extends com.github.rtyley.android.sherlock
      */
     final void applyDebugMode() {
         String countryName = ((String) this.countrySpinner.getSelectedItem())
-                .toUpperCase();
+                .toUpperCase(Locale.ENGLISH);
         if (this.debugModeCheckBox.isChecked()) {
             String backupCountry = preferences.getString(
                     "country", "");
 
-            if (!backupCountry.equals("") || !backupCountry.equals(countryName)) {
+            if (!backupCountry.equals("") && !backupCountry.equals(countryName)) {
                 preferences
                         .edit()
                         .putString(

@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Handles the payment response. Every path ends in newSession; a transaction is saved and history
- * opened only on request failure or a verified reply.
+ * opened only on request failure or a verified reply, under the session that was sent.
  */
 public class PaymentRequestListener implements RequestListener<String> {
 
@@ -39,9 +39,6 @@ public class PaymentRequestListener implements RequestListener<String> {
         Toast.makeText(paymentFragment.context,
                 paymentFragment.context.getString(R.string.paymentRequestFailure) + spiceException.getMessage(),
                 Toast.LENGTH_LONG).show();
-        // Runs before the transaction is built, so session id and date read below come from the
-        // new session.
-        paymentFragment.newSession();
         Transaction transaction = new Transaction(paymentFragment.operator.getId(),
                 paymentFragment.operator.getName(),
                 paymentFragment.sessionId,
@@ -54,6 +51,7 @@ public class PaymentRequestListener implements RequestListener<String> {
 
         transaction.setStatus(TransactionStatus.ERROR);
         paymentFragment.keyCardProvider.saveTransaction(transaction);
+        paymentFragment.newSession();
 
         paymentFragment.startActivityForResult(
                 new Intent(paymentFragment.context, HistoryActivity.class), 1000);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -31,6 +32,8 @@ public class ContactPickTest {
         contacts.addContact("Ivan Petrov", "916 123-45-67");
         contacts.addContact("Olga Sidorova", "+7 903 000-11-22");
         final CategoryActivity category = Dealer.signUp();
+        // A pick that reaches a screen with no form yet (a recreated one) is dropped
+        category.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("phone", "9161234567"));
         Dealer.tap(category, "Mobile");
         Dealer.tap(category, "GSM");
         Dealer.tap(category, "MTS");

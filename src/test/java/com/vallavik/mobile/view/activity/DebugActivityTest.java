@@ -79,6 +79,8 @@ public class DebugActivityTest {
     @Test
     public void loadKeysFromFilesThenDeleteTheKeyStore() throws Exception {
         DebugActivity activity = preferences();
+        // No key store yet: delete has nothing to act on
+        activity.findViewById(R.id.deleteKeyStoreButton).performClick();
         activity.findViewById(R.id.loadKeysButton).performClick();
         assertEquals("Key card input data wrong, check it", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.inputSDeditText, "17031");
@@ -124,6 +126,10 @@ public class DebugActivityTest {
         activity.findViewById(R.id.debugModeCheckBox).performClick();
         assertEquals("KZ", prefs.getString("country", ""));
         assertEquals("RU", prefs.getString("backup_country", ""));
+        // Checked again on a reopened screen, the own country stays the backup
+        activity = preferences();
+        ((Spinner) activity.findViewById(R.id.countrySpinner)).setSelection(3);
+        activity.findViewById(R.id.debugModeCheckBox).performClick();
         activity.findViewById(R.id.debugModeCheckBox).performClick();
         assertEquals("RU", prefs.getString("country", ""));
     }

@@ -92,6 +92,9 @@ public class HistoryActivityTest {
         full.setStatus(TransactionStatus.DONE);
         storage().saveTransaction(plain);
         storage().saveTransaction(full);
+        Transaction bare = new Transaction(300, "Cash", "s3", "", "03.01.2024 10:00:00", "3", "1", null, null, null);
+        bare.setStatus(TransactionStatus.DONE);
+        storage().saveTransaction(bare);
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         ExpandableListView list = (ExpandableListView) history.findViewById(R.id.expandableListView);
         list.expandGroup(0);
@@ -111,7 +114,10 @@ public class HistoryActivityTest {
         // A group row reused for the next transaction refreshes that transaction: the refresh
         // listener takes the row from the button's tag
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        View row = adapter.getGroupView(0, false, null, list);
+        View row = adapter.getGroupView(2, false, null, list);
+        assertEquals(View.GONE, row.findViewById(R.id.historyRecordInfo).getVisibility());
+        row = adapter.getGroupView(0, false, row, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.historyRecordInfo).getVisibility());
         assertEquals(1, adapter.getGroupView(1, false, row, list).findViewById(R.id.historyGroupBtnRefreshStatus).getTag());
     }
 }

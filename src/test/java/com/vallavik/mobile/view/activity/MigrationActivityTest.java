@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -93,6 +94,28 @@ public class MigrationActivityTest {
         assertTrue(ShadowToast.showedToast("Bank public key not found"));
         assertTrue(new File(keys, "sec1.key").exists());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A checked row scrolled out of sight gives its view to no other file. */
+    @Test
+    public void scrolledRowsShowTheirOwnFile() throws Exception {
+        for (int i = 2; i <= 15; i++) {
+            new FileWriter(new File(keys, "sec" + i + ".key")).append(secretKey).close();
+        }
+        Device.launch();
+        activity = Device.next(MigrationActivity.class);
+        ListView list = (ListView) activity.findViewById(R.id.migrationListView);
+        list.getChildAt(0).findViewById(R.id.groupMigrationCheckBox).performClick();
+        // Two jumps: the first puts row 0's view aside, the second hands it out again
+        shadowOf(Looper.getMainLooper()).idle();
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.setSelection(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getFirstVisiblePosition() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertFalse(((CheckBox) list.getChildAt(i).findViewById(R.id.groupMigrationCheckBox)).isChecked());
+        }
     }
 
     @Test

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.vallavik.device.Device;
 import com.vallavik.mobile.Dealer;
@@ -62,5 +64,9 @@ public class SignUpActivityTest {
         activity.findViewById(com.vallavik.mobile.R.id.buttonSignUp).performClick();
         assertFalse(activity.userIdEditText.isEnabled());
         Device.waitFor(() -> activity.userIdEditText.isEnabled());
+
+        // A public key upload that the server refuses keeps the dealer on the form
+        new PublicKeyListener(activity, "17032").onRequestSuccess("Error 2");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

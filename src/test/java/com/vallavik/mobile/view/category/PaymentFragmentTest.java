@@ -112,4 +112,24 @@ public class PaymentFragmentTest {
         assertEquals(TransactionStatus.ERROR, form.keyCardProvider.getTransactionList().get(0).getStatus());
         assertEquals(new BigDecimal("100.00"), server.getBalance("17032"));
     }
+
+    @Test
+    public void failedPaymentIsKeptUnderTheSessionItWasSent() throws Exception {
+        PaymentFragment form = cityPowerForm("150.50");
+        pay(form).getView().findViewById(R.id.invoiceButtonAccept).performClick();
+        // Once the payment is built the server goes away, so the payment request fails
+        String sent = null;
+        for (long end = System.currentTimeMillis() + 20000; sent == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            synchronized (server) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (form.requestParams.containsKey("DATE")) {
+                    sent = form.requestParams.get("SESSION");
+                    server.stop();
+                }
+            }
+        }
+        Device.next(HistoryActivity.class);
+        assertEquals(TransactionStatus.ERROR, form.keyCardProvider.getTransactionList().get(0).getStatus());
+        assertEquals(sent, form.keyCardProvider.getTransactionList().get(0).getSession());
+    }
 }
