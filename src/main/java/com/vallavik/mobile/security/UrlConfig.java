@@ -72,8 +72,8 @@ public class UrlConfig {
 		String summaryUrl = "";
 		final String code = preferences.getString("country", "");
 		Map<String, Links> links = loadLinks();
-		if (links != null && links.containsKey(code.toLowerCase(Locale.ENGLISH))) {
-			Links linksModel = links.get(code.toLowerCase(Locale.ENGLISH));
+		Links linksModel = links != null ? links.get(code.toLowerCase(Locale.ENGLISH)) : null;
+		if (linksModel != null) {
 			summaryUrl = isCardUser() ? linksModel.getEconomySummary() : linksModel.getSummary();
 		}
 		return summaryUrl;
