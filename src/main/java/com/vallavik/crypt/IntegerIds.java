@@ -1,9 +1,10 @@
 package com.vallavik.crypt;
 
 /**
- * Five values, 2131492864 to 2131492868, in a name order that is neither sorted nor value-ordered.
+ * Integer-resource ids (type 0x7f0c): five values, 2131492864 to 2131492868, in a name order that
+ * is neither sorted nor value-ordered.
  */
-public final class DimenIds2 {
+public final class IntegerIds {
     public static int contact_detail_info_percent = 2131492865;
     public static int contact_detail_photo_percent = 2131492864;
     public static int contact_list_percent = 2131492866;
