@@ -102,8 +102,8 @@ public class ShadowCrypto {
 	}
 
 	@Implementation
-	public static int openSecretKeyInMemory(String Path, String password) {
-		byte[] bytes = readMaterial(Path, SECRET);
+	public static int openSecretKeyInMemory(String buffer, String password) {
+		byte[] bytes = readMaterial(buffer, SECRET);
 		if (bytes.length <= 28) {
 			throw new IPrivException("garbled secret key");
 		}
@@ -117,8 +117,8 @@ public class ShadowCrypto {
 	}
 
 	@Implementation
-	public static int openPublicKeyInMemory(String Path, int decodeFlag) {
-		byte[] bytes = readMaterial(Path, PUBLIC);
+	public static int openPublicKeyInMemory(String buffer, int decodeFlag) {
+		byte[] bytes = readMaterial(buffer, PUBLIC);
 		try {
 			return register(KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(bytes)));
 		} catch (GeneralSecurityException e) {

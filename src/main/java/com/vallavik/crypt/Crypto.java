@@ -18,8 +18,8 @@ public class Crypto {
 	public static native int openSecretKey(String path, String password);
 	public static native int openPublicKey(String path, int decodeFlag);
 	
-	public static native int openSecretKeyInMemory(String Path, String password);
-	public static native int openPublicKeyInMemory(String Path, int decodeFlag);
+	public static native int openSecretKeyInMemory(String buffer, String password);
+	public static native int openPublicKeyInMemory(String buffer, int decodeFlag);
 	
 	public static native int closeKey(int hKey);
 	public static native String signText(int hKey, String text);

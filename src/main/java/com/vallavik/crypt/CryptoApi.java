@@ -28,7 +28,7 @@ public class CryptoApi {
 	}
 	
 	/**
-	 * The key data goes in the argument that the native side names Path.
+	 * The key data goes in as text, not as the path of a key file.
 	 */
 	public static KeyHandle openSecretKeyInMemory(String buffer, String password) {
 		return new KeyHandle(Crypto.openSecretKeyInMemory(buffer, password));
