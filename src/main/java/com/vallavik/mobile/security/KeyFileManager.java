@@ -196,16 +196,16 @@ public class KeyFileManager {
 
 	private List<File> listSecretKeyFiles() {
 		List<File> secKeyFiles = new ArrayList<File>();
-		File file = new File(keysDir);
-		if (file.exists()) {
-			File[] files = file.listFiles();
+		File keysDirectory = new File(keysDir);
+		if (keysDirectory.exists()) {
+			File[] files = keysDirectory.listFiles();
 			if (files != null) {
-				for (File f : files) {
+				for (File file : files) {
 					// The whole name must match, and the dot stands for any character. For
 					// example, "sec01.key" matches but "mysec01.key" does not.
-					if (f.getName().matches("sec([\\w]*).key")) {
-						logger.debug("Found secret key : {}", f.getName());
-						secKeyFiles.add(f);
+					if (file.getName().matches("sec([\\w]*).key")) {
+						logger.debug("Found secret key : {}", file.getName());
+						secKeyFiles.add(file);
 					}
 				}
 			}
@@ -252,8 +252,7 @@ public class KeyFileManager {
 
 	public String parseUserId(String content) {
 		String[] split = parseSecretKeyLine(content);
-		String userId = split[0];
-		return userId;
+		return split[0];
 	}
 
 	/**
@@ -262,31 +261,30 @@ public class KeyFileManager {
 	 */
 	public int parseBankKeySerial(String content) {
 		String[] split = splitKeyLine(content, 2);
-		String userId = split[0];
+		String code = split[0];
 		if (split.length == 2) {
-			logger.debug(" userId : {}", userId);
-			String apCode = userId.replaceAll("[\\D]+", "");
-			logger.debug("extracted ap code : {}", apCode);
-			int bankKeySerial = Integer.valueOf(apCode);
-			return bankKeySerial;
+			logger.debug(" userId : {}", code);
+			String serialDigits = code.replaceAll("[\\D]+", "");
+			logger.debug("extracted ap code : {}", serialDigits);
+			return Integer.valueOf(serialDigits);
 		}
 
 		logger.error("parse key error, split: {}", (Object[])split);
 		return -1;
 	}
 
-	public boolean loadKeyCard(KeyCard keyCard, String bankKeyFile) {
+	public boolean loadKeyCard(KeyCard keyCard, String secretKeyFile) {
 		String bankKeyContent = loadBankKey();
 		// Fails without reading the card file when no bank key file exists.
-		return bankKeyContent != null && readKeyCard(keyCard, bankKeyFile, bankKeyContent);
+		return bankKeyContent != null && readKeyCard(keyCard, secretKeyFile, bankKeyContent);
 	}
 
 	/**
 	 * Fills the user id and user key from the second line of the file. The bank key comes from the
 	 * second line of bankKeyContent.
 	 */
-	public boolean readKeyCard(KeyCard keyCard, String bankKeyFile, String bankKeyContent) {
-		File file = new File(keysDir + bankKeyFile);
+	public boolean readKeyCard(KeyCard keyCard, String secretKeyFile, String bankKeyContent) {
+		File file = new File(keysDir + secretKeyFile);
 		if (file.exists()) {
 			BufferedReader reader = null;
 			try {
