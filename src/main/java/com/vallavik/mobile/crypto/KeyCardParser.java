@@ -38,9 +38,9 @@ public class KeyCardParser {
         List<String> keyCard = Arrays.asList(response.split("&"));
         if (keyCard.size() > 1) {
             List<String> parsedKeyCard = new ArrayList<String>();
-            for (String s : keyCard) {
-                s = decodeToken(s);
-                parsedKeyCard.add(s);
+            for (String token : keyCard) {
+                token = decodeToken(token);
+                parsedKeyCard.add(token);
             }
             KeyCard card = new KeyCard(parsedKeyCard.get(2), parsedKeyCard.get(3),
                     parsedKeyCard.get(4));
@@ -83,19 +83,19 @@ public class KeyCardParser {
         return "";
     }
 
-    private static String[] splitParameter(String s) throws UnsupportedEncodingException {
-        String param = URLDecoder.decode(s, "utf-8");
+    private static String[] splitParameter(String parameter) throws UnsupportedEncodingException {
+        String param = URLDecoder.decode(parameter, "utf-8");
         return param.split("=");
     }
 
-    private static KeyCard fillKeyCard(String response, KeyCard k) {
+    private static KeyCard fillKeyCard(String userInfo, KeyCard card) {
 
-        List<String> userInfo = Arrays.asList(response.split("\r\n"));
-        String userId = userInfo.get(1);
-        k.setUserId(userId.split(":")[1].trim());
-        String userKey = userInfo.get(2);
-        k.setUserKey(Integer.valueOf(userKey.split(":")[1].trim()));
-        return k;
+        List<String> userInfoLines = Arrays.asList(userInfo.split("\r\n"));
+        String userId = userInfoLines.get(1);
+        card.setUserId(userId.split(":")[1].trim());
+        String userKey = userInfoLines.get(2);
+        card.setUserKey(Integer.valueOf(userKey.split(":")[1].trim()));
+        return card;
     }
 
 

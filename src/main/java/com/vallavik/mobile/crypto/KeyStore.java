@@ -63,8 +63,8 @@ public class KeyStore {
                 // Every entry with this name is removed, so any duplicates collapse into the one
                 // new key.
                 for (Iterator<Key> iterator = keys.iterator(); iterator.hasNext(); ) {
-                    Key k = iterator.next();
-                    if (k.getName().equals(key.getName())) {
+                    Key storedKey = iterator.next();
+                    if (storedKey.getName().equals(key.getName())) {
                         logger.debug("key {} already exist, override it!", key.getName());
                         iterator.remove();
                     }
@@ -91,9 +91,9 @@ public class KeyStore {
                 return null;
             }
 
-            for (Key k : keys) {
-                if (k.getName().equals(keyName)) {
-                    return k;
+            for (Key key : keys) {
+                if (key.getName().equals(keyName)) {
+                    return key;
                 }
             }
         } catch (IOException e) {

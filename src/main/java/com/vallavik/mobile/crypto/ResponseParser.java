@@ -33,12 +33,12 @@ public class ResponseParser {
      */
     private static String extractField(String resp, String pattern) {
         String field;
-        int result = resp.indexOf(pattern);
-        if (result == -1) {
+        int index = resp.indexOf(pattern);
+        if (index == -1) {
             field = "";
         } else {
-            field = resp.substring(result + pattern.length(),
-                    resp.indexOf("\r\n", result + pattern.length() - 1));
+            field = resp.substring(index + pattern.length(),
+                    resp.indexOf("\r\n", index + pattern.length() - 1));
         }
         return field;
     }
@@ -57,8 +57,8 @@ public class ResponseParser {
      * Works only for 0..999. With four or more digits the substring end becomes negative and the
      * call throws.
      */
-    private static String padToThreeDigits(int i) {
-        String str = String.valueOf(i);
+    private static String padToThreeDigits(int number) {
+        String str = String.valueOf(number);
         StringBuilder sb = new StringBuilder();
         sb.append("000".substring(0, 3 - str.length())).append(str);
         return sb.toString();
