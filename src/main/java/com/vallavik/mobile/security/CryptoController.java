@@ -79,21 +79,21 @@ public class CryptoController {
      * string as windows-1251. On a signing or encoding error the result is an empty string, not
      * null.
      */
-    public String signText(String sign) {
+    public String signText(String text) {
         final byte[] signByteArray;
-        String sign_base64 = "";
+        String signedText = "";
 
         try {
-            final byte[] pnBytes = sign.getBytes("cp1251");
+            final byte[] pnBytes = text.getBytes("cp1251");
             // Signs with whatever handle openSecretKey or setSecretKey left in the field.
             signByteArray = CryptoApi.signArray(pnBytes, getSecretKey());
-            sign_base64 = new String(signByteArray, "windows-1251");
+            signedText = new String(signByteArray, "windows-1251");
         } catch (IPrivException e) {
             logger.error("Sign text error {}", e);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return sign_base64;
+        return signedText;
     }
 
     public String generateKeyPair(KeyCard keyCard, String password) {
