@@ -78,13 +78,12 @@ public class ApplicationStore {
         // The token carries its salt in front of the separator, so getKey can decrypt it from the
         // secret alone.
         String token = Crypto.encryptPbe(key, Crypto.deriveKeyPbe(applicationIdBytes, secret), applicationIdBytes);
-        Key k = new Key(name, token);
-        KeyStore.saveKey(ap, k, context);
+        KeyStore.saveKey(ap, new Key(name, token), context);
     }
 
-    public boolean isEmpty(String name) {
-        // The name is passed as the store's application argument, so this checks the whole store
-        // file "keystore." + name.
-        return KeyStore.isEmpty(name, context);
+    public boolean isEmpty(String application) {
+        // The AP number is passed as the store's application argument, so this checks the whole
+        // store file "keystore." + application.
+        return KeyStore.isEmpty(application, context);
     }
 }
