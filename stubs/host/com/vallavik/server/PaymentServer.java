@@ -72,12 +72,12 @@ public class PaymentServer {
 
 	public PaymentServer() {
 		for (String line : read("dealers.txt").split("\n")) {
-			String[] f = line.trim().split("\\s+");
-			if (f.length == 7 && !f[0].startsWith("#")) {
-				Dealer d = new Dealer();
-				d.userId = f[0]; d.password = f[1]; d.sd = f[2]; d.ap = f[3]; d.op = f[4]; d.userKey = f[5];
-				d.balance = new BigDecimal(f[6]);
-				dealers.put(d.userId, d);
+			String[] columns = line.trim().split("\\s+");
+			if (columns.length == 7 && !columns[0].startsWith("#")) {
+				Dealer dealer = new Dealer();
+				dealer.userId = columns[0]; dealer.password = columns[1]; dealer.sd = columns[2]; dealer.ap = columns[3]; dealer.op = columns[4]; dealer.userKey = columns[5];
+				dealer.balance = new BigDecimal(columns[6]);
+				dealers.put(dealer.userId, dealer);
 			}
 		}
 		String section = null;
@@ -171,20 +171,20 @@ public class PaymentServer {
 
 	/** getcard and putpublickey of the region's card server. */
 	private synchronized String card(Map<String, String> query) {
-		Dealer d = dealers.get(query.get("UserID"));
-		String error = d == null ? "1" : !d.password.equals(query.get("Password")) ? "2" : null;
+		Dealer dealer = dealers.get(query.get("UserID"));
+		String error = dealer == null ? "1" : !dealer.password.equals(query.get("Password")) ? "2" : null;
 		if ("getcard".equals(query.get("query"))) {
 			if (error != null) {
 				return "Error=" + error;
 			}
 			// KeyCardParser: Base64 fields; field 1 the user info lines, fields 2 to 4 SD, AP, OP
-			String info = "Key card\r\nUser ID: " + d.userId + "\r\nUser key: " + d.userKey + "\r\n";
-			return "Result=" + base64("0") + "&Info=" + base64(info) + "&SD=" + base64(d.sd)
-					+ "&AP=" + base64(d.ap) + "&OP=" + base64(d.op);
+			String info = "Key card\r\nUser ID: " + dealer.userId + "\r\nUser key: " + dealer.userKey + "\r\n";
+			return "Result=" + base64("0") + "&Info=" + base64(info) + "&SD=" + base64(dealer.sd)
+					+ "&AP=" + base64(dealer.ap) + "&OP=" + base64(dealer.op);
 		} else if ("putpublickey".equals(query.get("query"))) {
 			if (error == null) {
 				try {
-					d.keyHandle = ShadowCrypto.openPublicKeyInMemory(query.get("key"), 0);
+					dealer.keyHandle = ShadowCrypto.openPublicKeyInMemory(query.get("key"), 0);
 				} catch (RuntimeException e) {
 					error = "3";
 				}
@@ -228,65 +228,65 @@ public class PaymentServer {
 
 	/** summary, economy_summary, pay_check, pay and pay_status: the answer's lines, unsigned. */
 	private synchronized String processing(String name, byte[] signed) {
-		Map<String, String> f = fields(signed);
-		String session = f.get("SESSION");
+		Map<String, String> fields = fields(signed);
+		String session = fields.get("SESSION");
 		String tail = session != null ? "SESSION=" + session + "\r\n" : "";
-		Dealer d = byAp(f.get("AP"));
-		if (d == null || f.containsKey("SD") && !(d.sd.equals(f.get("SD")) && d.op.equals(f.get("OP")))) {
+		Dealer dealer = byAp(fields.get("AP"));
+		if (dealer == null || fields.containsKey("SD") && !(dealer.sd.equals(fields.get("SD")) && dealer.op.equals(fields.get("OP")))) {
 			return error(UNKNOWN_DEALER, tail);
 		}
-		if (d.keyHandle == null) {
+		if (dealer.keyHandle == null) {
 			return error(BAD_SIGNATURE, tail);
 		}
 		try {
 			// From here on only the lines that the dealer's key verifies count
-			f = fields(ShadowCrypto.verifyArray(d.keyHandle, signed));
+			fields = fields(ShadowCrypto.verifyArray(dealer.keyHandle, signed));
 		} catch (RuntimeException e) { // IPrivException: not signed with that key
 			return error(BAD_SIGNATURE, tail);
 		}
 		if (name.endsWith("summary")) {
-			boolean card = "1".equals(f.get("CARDBALANCE"));
+			boolean card = "1".equals(fields.get("CARDBALANCE"));
 			if (name.equals("economy_summary") != card) {
 				return error(BAD_REQUEST, tail);
 			}
-			return "ERROR=0\r\nREST=" + d.balance.setScale(2, RoundingMode.HALF_UP) + "\r\n";
+			return "ERROR=0\r\nREST=" + dealer.balance.setScale(2, RoundingMode.HALF_UP) + "\r\n";
 		}
 		if (session == null || session.isEmpty()) {
 			return error(BAD_REQUEST, tail);
 		}
-		Transaction t = transactions.get(session);
+		Transaction transaction = transactions.get(session);
 		if (name.equals("pay_status")) {
-			if (t == null || t.dealer != d) {
+			if (transaction == null || transaction.dealer != dealer) {
 				return error(UNKNOWN_SESSION, tail);
 			}
-			return "ERROR=0\r\nRESULT=" + t.state + "\r\nTRANSID=" + t.transId + "\r\n" + tail;
+			return "ERROR=0\r\nRESULT=" + transaction.state + "\r\nTRANSID=" + transaction.transId + "\r\n" + tail;
 		}
-		if (t != null) {
+		if (transaction != null) {
 			return error(SESSION_PAID, tail);
 		}
 		BigDecimal amount;
 		try {
-			amount = new BigDecimal(String.valueOf(f.get("AMOUNT")));
+			amount = new BigDecimal(String.valueOf(fields.get("AMOUNT")));
 		} catch (NumberFormatException e) {
 			return error(BAD_AMOUNT, tail);
 		}
 		if (amount.signum() <= 0 || amount.scale() > 2) {
 			return error(BAD_AMOUNT, tail);
 		}
-		if (amount.compareTo(d.balance) > 0) {
+		if (amount.compareTo(dealer.balance) > 0) {
 			return error(NO_FUNDS, tail);
 		}
 		String authCode = String.valueOf(++counter);
 		if (name.equals("pay_check")) {
 			return "ERROR=0\r\nRESULT=0\r\nAUTHCODE=" + authCode + "\r\n" + tail;
 		}
-		t = new Transaction();
-		t.dealer = d;
-		t.transId = String.valueOf(++counter);
-		t.state = DONE;
-		d.balance = d.balance.subtract(amount);
-		transactions.put(session, t);
-		return "ERROR=0\r\nRESULT=0\r\nAUTHCODE=" + authCode + "\r\nTRANSID=" + t.transId + "\r\n" + tail;
+		transaction = new Transaction();
+		transaction.dealer = dealer;
+		transaction.transId = String.valueOf(++counter);
+		transaction.state = DONE;
+		dealer.balance = dealer.balance.subtract(amount);
+		transactions.put(session, transaction);
+		return "ERROR=0\r\nRESULT=0\r\nAUTHCODE=" + authCode + "\r\nTRANSID=" + transaction.transId + "\r\n" + tail;
 	}
 
 	private static Map<String, String> fields(byte[] message) {
@@ -305,9 +305,9 @@ public class PaymentServer {
 	}
 
 	private Dealer byAp(String ap) {
-		for (Dealer d : dealers.values()) {
-			if (d.ap.equals(ap)) {
-				return d;
+		for (Dealer dealer : dealers.values()) {
+			if (dealer.ap.equals(ap)) {
+				return dealer;
 			}
 		}
 		return null;
