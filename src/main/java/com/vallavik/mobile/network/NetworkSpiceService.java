@@ -11,10 +11,12 @@ import com.fasterxml.jackson.databind.module.SimpleModule;
 import com.octo.android.robospice.SpringAndroidSpiceService;
 import com.octo.android.robospice.persistence.CacheManager;
 import com.octo.android.robospice.persistence.exception.CacheCreationException;
+import com.octo.android.robospice.persistence.springandroid.json.jackson2.Jackson2ObjectPersisterFactory;
 
 import java.util.List;
 
 import org.springframework.web.client.RestTemplate;
+import org.springframework.http.converter.json.MappingJackson2HttpMessageConverter;
 
 import roboguice.util.Ln;
 
@@ -27,14 +29,14 @@ public class NetworkSpiceService extends SpringAndroidSpiceService {
     @Override
     public CacheManager createCacheManager(Application application) throws CacheCreationException {
         CacheManager spiceManager = new CacheManager();
-        spiceManager.addPersister(new com.octo.android.robospice.persistence.springandroid.json.jackson2.Jackson2ObjectPersisterFactory(application));
+        spiceManager.addPersister(new Jackson2ObjectPersisterFactory(application));
         return spiceManager;
     }
 
     @Override
     public RestTemplate createRestTemplate() {
         RestTemplate restTemplate = new RestTemplate();
-        org.springframework.http.converter.json.MappingJackson2HttpMessageConverter jackson2HttpMessageConverter = new org.springframework.http.converter.json.MappingJackson2HttpMessageConverter();
+        MappingJackson2HttpMessageConverter jackson2HttpMessageConverter = new MappingJackson2HttpMessageConverter();
         // Add support for Object mapping via Jackson
         ObjectMapper objectMapper = jackson2HttpMessageConverter.getObjectMapper();
         // Add mask deserializer

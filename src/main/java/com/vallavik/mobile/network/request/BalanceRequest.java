@@ -10,6 +10,7 @@ import com.vallavik.mobile.security.StorageController;
 import com.vallavik.mobile.security.UrlConfig;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
+import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -22,11 +23,14 @@ import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.client.RestTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.web.client.RestClientException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 @Singleton
-public class BalanceRequest extends com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest {
+public class BalanceRequest extends SpringAndroidSpiceRequest {
 
     @Inject
     private UrlConfig urlSource;
@@ -58,7 +62,7 @@ public class BalanceRequest extends com.octo.android.robospice.request.springand
         // Request building
         String requestStr = requestBuilder.buildRequestString(buildParams()).toString();
         String encryptedParamStr = encryptor.signText(requestStr);
-        org.springframework.http.HttpEntity<String> balanceRequest = buildRequest(encryptedParamStr,
+        HttpEntity<String> balanceRequest = buildRequest(encryptedParamStr,
                 keyCard, version);
         // Add StringHttpMessageConverter to accept String data
         RestTemplate restTemplate = getRestTemplate();
@@ -72,7 +76,7 @@ public class BalanceRequest extends com.octo.android.robospice.request.springand
         try {
             response = restTemplate.exchange(url, HttpMethod.POST, balanceRequest,
                     String.class);
-        } catch (org.springframework.web.client.RestClientException e) {
+        } catch (RestClientException e) {
             logger.error("Rest client exception: {}",e.getMessage());
             return "";
         }
@@ -97,9 +101,9 @@ public class BalanceRequest extends com.octo.android.robospice.request.springand
         return params;
     }
 
-    private org.springframework.http.HttpEntity<String> buildRequest(String encryptParamsStr, KeyCard keyCard,
+    private HttpEntity<String> buildRequest(String encryptParamsStr, KeyCard keyCard,
                                                     String versionFromRes) {
-        org.springframework.http.HttpHeaders requestHeaders = new org.springframework.http.HttpHeaders();
+        HttpHeaders requestHeaders = new HttpHeaders();
         // Disable http keep-alive
         System.setProperty("http.keepAlive", "false");
         requestHeaders.setContentType(new MediaType("application","x-www-form-urlencoded"));
@@ -121,6 +125,6 @@ public class BalanceRequest extends com.octo.android.robospice.request.springand
         // The body is the field prefix and the encoded data, all ASCII
         requestHeaders.setContentLength(("inputmessage=" + data).length());
 
-        return new org.springframework.http.HttpEntity<String>("inputmessage=" + data, requestHeaders);
+        return new HttpEntity<String>("inputmessage=" + data, requestHeaders);
     }
 }

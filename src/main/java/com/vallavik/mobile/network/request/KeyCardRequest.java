@@ -2,6 +2,7 @@ package com.vallavik.mobile.network.request;
 
 import com.vallavik.mobile.crypto.KeyCardParser;
 import com.vallavik.mobile.model.application.KeyCard;
+import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -13,7 +14,7 @@ import org.springframework.web.client.RestTemplate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class KeyCardRequest extends com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest {
+public class KeyCardRequest extends SpringAndroidSpiceRequest {
 
     private final Logger logger = LoggerFactory.getLogger(KeyCardRequest.class);
 

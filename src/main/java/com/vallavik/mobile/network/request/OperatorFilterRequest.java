@@ -5,14 +5,18 @@ import android.content.SharedPreferences;
 import com.vallavik.mobile.model.application.OperatorFilter;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
+import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
+import org.springframework.http.ContentCodingType;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 @Singleton
-public class OperatorFilterRequest extends com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest {
+public class OperatorFilterRequest extends SpringAndroidSpiceRequest {
 
     @Inject
     private SharedPreferences preferences;
@@ -37,10 +41,10 @@ public class OperatorFilterRequest extends com.octo.android.robospice.request.sp
         // Build query string
         String queryString = String.format("?cmd=get_op&format=json&ap=%s&country=%s&ids_only=1",accessPoint,country);
         // Create request header
-        org.springframework.http.HttpHeaders requestHeaders = new org.springframework.http.HttpHeaders();
-        requestHeaders.setAcceptEncoding(org.springframework.http.ContentCodingType.GZIP);
+        HttpHeaders requestHeaders = new HttpHeaders();
+        requestHeaders.setAcceptEncoding(ContentCodingType.GZIP);
         // Create request with headers
-        org.springframework.http.HttpEntity<String> filterRequest = new org.springframework.http.HttpEntity<String>(requestHeaders);
+        HttpEntity<String> filterRequest = new HttpEntity<String>(requestHeaders);
         // Get response
         String url = "http://www.payments.example/cgi-bin/zebra.cgi" + queryString;
         // Get filter

@@ -1,6 +1,7 @@
 package com.vallavik.mobile.network.request;
 
 import com.vallavik.mobile.model.application.KeyCard;
+import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -9,10 +10,12 @@ import org.springframework.http.converter.StringHttpMessageConverter;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.client.RestTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class PaymentRequest extends com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest {
+public class PaymentRequest extends SpringAndroidSpiceRequest {
 
     private String url;
     private String message;
@@ -40,7 +43,7 @@ public class PaymentRequest extends com.octo.android.robospice.request.springand
 
     public String sendPayment() {
         logger.debug("loadDataFromNetwork PaymentRequest");
-        org.springframework.http.HttpEntity<String> paymentRequest = buildRequest(message, keyCard, version);
+        HttpEntity<String> paymentRequest = buildRequest(message, keyCard, version);
         // Get the restTemplate
         RestTemplate restTemplate = getRestTemplate();
         logger.debug("HttpEntity : {}",paymentRequest.toString());
@@ -53,9 +56,9 @@ public class PaymentRequest extends com.octo.android.robospice.request.springand
         return response.getBody();
     }
 
-    private org.springframework.http.HttpEntity<String> buildRequest(String message, KeyCard keyCard, String version) {
+    private HttpEntity<String> buildRequest(String message, KeyCard keyCard, String version) {
 
-        org.springframework.http.HttpHeaders requestHeaders = new org.springframework.http.HttpHeaders();
+        HttpHeaders requestHeaders = new HttpHeaders();
         //set headers
         requestHeaders.setContentType(new MediaType("application", "x-www-form-urlencoded"));
         requestHeaders.setUserAgent(String.format("Mobile Payments ver. %s, SD: %s, AP: %s, OP: %s.",
@@ -73,7 +76,7 @@ public class PaymentRequest extends com.octo.android.robospice.request.springand
         }
         // The body is the field prefix and the encoded data, all ASCII
         requestHeaders.setContentLength(("inputmessage=" + data).length());
-        return new org.springframework.http.HttpEntity<String>("inputmessage=" + data, requestHeaders);
+        return new HttpEntity<String>("inputmessage=" + data, requestHeaders);
     }
 
     public static String encodeSpacesAsPercent20(String encoded) {

@@ -3,6 +3,7 @@ package com.vallavik.mobile.network.request;
 import android.net.Uri;
 
 import com.vallavik.mobile.crypto.KeyCardParser;
+import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -14,7 +15,7 @@ import org.springframework.web.client.RestTemplate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class PublicKeyRequest extends com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest {
+public class PublicKeyRequest extends SpringAndroidSpiceRequest {
 
     private String url;
     private String userId;
