@@ -28,9 +28,9 @@ public class NetworkSpiceService extends SpringAndroidSpiceService {
 
     @Override
     public CacheManager createCacheManager(Application application) throws CacheCreationException {
-        CacheManager spiceManager = new CacheManager();
-        spiceManager.addPersister(new Jackson2ObjectPersisterFactory(application));
-        return spiceManager;
+        CacheManager cacheManager = new CacheManager();
+        cacheManager.addPersister(new Jackson2ObjectPersisterFactory(application));
+        return cacheManager;
     }
 
     @Override
