@@ -41,11 +41,11 @@ public class CategoriesRequest extends SpringAndroidSpiceRequest {
         HttpHeaders requestHeaders = new HttpHeaders();
         requestHeaders.setAcceptEncoding(ContentCodingType.GZIP);
         // Create request with headers
-        HttpEntity<String> filterRequest = new HttpEntity<String>(requestHeaders);
+        HttpEntity<String> categoriesRequest = new HttpEntity<String>(requestHeaders);
         // Get response
         String url = "http://www.payments.example/cgi-bin/zebra.cgi" + queryString;
         ResponseEntity<Categories> response = getRestTemplate()
-                .exchange(url, HttpMethod.GET, filterRequest, Categories.class);
+                .exchange(url, HttpMethod.GET, categoriesRequest, Categories.class);
         return response.getBody();
     }
 

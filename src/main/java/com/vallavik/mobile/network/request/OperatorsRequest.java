@@ -57,11 +57,11 @@ public class OperatorsRequest extends SpringAndroidSpiceRequest {
         HttpHeaders requestHeaders = new HttpHeaders();
         requestHeaders.setAcceptEncoding(ContentCodingType.GZIP);
         // Create request with headers
-        HttpEntity<String> filterRequest = new HttpEntity<String>(requestHeaders);
+        HttpEntity<String> operatorsRequest = new HttpEntity<String>(requestHeaders);
         // Get response
         String url = "http://www.payments.example/cgi-bin/zebra.cgi" + queryString;
         ResponseEntity<Operators> response = getRestTemplate()
-                .exchange(url, HttpMethod.GET, filterRequest, Operators.class);
+                .exchange(url, HttpMethod.GET, operatorsRequest, Operators.class);
         return response.getBody();
     }
 
