@@ -39,7 +39,7 @@ public class BalanceRequest extends SpringAndroidSpiceRequest {
     @Inject
     private FormHelper requestBuilder;
     @Inject
-    private CryptoController encryptor;
+    private CryptoController signer;
 
     private KeyCard keyCard;
 
@@ -61,8 +61,8 @@ public class BalanceRequest extends SpringAndroidSpiceRequest {
         logger.debug("loadDataFromNetwork BalanceRequest, url : {}",url);
         // Request building
         String requestStr = requestBuilder.buildRequestString(buildParams()).toString();
-        String encryptedParamStr = encryptor.signText(requestStr);
-        HttpEntity<String> balanceRequest = buildRequest(encryptedParamStr,
+        String signedParamStr = signer.signText(requestStr);
+        HttpEntity<String> balanceRequest = buildRequest(signedParamStr,
                 keyCard, version);
         // Add StringHttpMessageConverter to accept String data
         RestTemplate restTemplate = getRestTemplate();
@@ -101,7 +101,7 @@ public class BalanceRequest extends SpringAndroidSpiceRequest {
         return params;
     }
 
-    private HttpEntity<String> buildRequest(String encryptParamsStr, KeyCard keyCard,
+    private HttpEntity<String> buildRequest(String signedParamsStr, KeyCard keyCard,
                                                     String versionFromRes) {
         HttpHeaders requestHeaders = new HttpHeaders();
         // Disable http keep-alive
@@ -112,13 +112,13 @@ public class BalanceRequest extends SpringAndroidSpiceRequest {
                 versionFromRes, keyCard.getSd(), keyCard.getAp(),
                 keyCard.getOp()));
         // Content-Length
-        requestHeaders.setContentLength(encryptParamsStr.length());
+        requestHeaders.setContentLength(signedParamsStr.length());
         requestHeaders.setCacheControl("no-cache");
         requestHeaders.set("Connection", "Close");
-        // url-encode encryptedText
+        // url-encode the signed text
         String data = null;
         try {
-            data = URLEncoder.encode(encryptParamsStr, "UTF-8");
+            data = URLEncoder.encode(signedParamsStr, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             logger.error("Unsupported encoding error : {}", e.getMessage());
         }
