@@ -1,4 +1,4 @@
-package com.octo.android.robospice.f.c;
+package com.octo.android.robospice.request.simple;
 
 import android.graphics.Bitmap;
 
@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * Source of a {@link Bitmap} that is backed by a {@link File}.
  */
-public interface d {
+public interface IBitmapRequest {
 
     /**
      * @return the decoded {@link Bitmap}.

@@ -1,4 +1,4 @@
-package com.octo.android.robospice.f.c;
+package com.octo.android.robospice.request.simple;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -14,11 +14,11 @@ import roboguice.util.temp.Ln;
  * Downloads the binary into the file passed to the constructor, then returns a new stream that
  * reads that file back.
  */
-public class a_2 extends b_2 {
+public class BigBinaryRequest extends BinaryRequest {
 
     protected File a;
 
-    public a_2(String p_url, File p_cacheFile) {
+    public BigBinaryRequest(String p_url, File p_cacheFile) {
         super(p_url);
         this.a = p_cacheFile;
     }

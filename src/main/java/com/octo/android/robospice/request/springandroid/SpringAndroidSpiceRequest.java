@@ -1,4 +1,4 @@
-package com.octo.android.robospice.f.d;
+package com.octo.android.robospice.request.springandroid;
 
 import com.octo.android.robospice.request.SpiceRequest;
 
@@ -10,11 +10,11 @@ import roboguice.util.temp.Ln;
  * Base for requests that carry a RestTemplate set from outside. getRestTemplate returns null until
  * setRestTemplate is called.
  */
-public abstract class a_2<RESULT> extends SpiceRequest<RESULT> {
+public abstract class SpringAndroidSpiceRequest<RESULT> extends SpiceRequest<RESULT> {
 
     private RestTemplate a;
     
-    public a_2(Class<RESULT> clazz) {
+    public SpringAndroidSpiceRequest(Class<RESULT> clazz) {
         super(clazz);
     }
 
@@ -32,7 +32,7 @@ public abstract class a_2<RESULT> extends SpiceRequest<RESULT> {
     @Override
     public void cancel() {
         super.cancel();
-        String className = a_2.class.getName();
+        String className = SpringAndroidSpiceRequest.class.getName();
         Ln.w(className, "Cancel can't be invoked directly on " + className + " requests. You must call SpiceManager.cancelAllRequests().");
     }
 

@@ -1,4 +1,4 @@
-package com.octo.android.robospice.f.c;
+package com.octo.android.robospice.request.simple;
 
 import com.octo.android.robospice.request.SpiceRequest;
 
@@ -15,9 +15,9 @@ import roboguice.util.temp.Ln;
 /**
  * Base request to download a binary given its url. Subclasses implement
  * {@link #a(int, InputStream)} to process the downloaded stream.
- * {@link f} and {@link a_2} are examples of such implementations.
+ * {@link SmallBinaryRequest} and {@link BigBinaryRequest} are examples of such implementations.
  */
-public abstract class b_2 extends SpiceRequest<InputStream> {
+public abstract class BinaryRequest extends SpiceRequest<InputStream> {
 
     /**
      * Default buffer size for data download.
@@ -25,7 +25,7 @@ public abstract class b_2 extends SpiceRequest<InputStream> {
     private final static int a = 4096;
     protected String b;
 
-    public b_2(String t_url) {
+    public BinaryRequest(String t_url) {
         super(InputStream.class);
         this.b = t_url;
     }

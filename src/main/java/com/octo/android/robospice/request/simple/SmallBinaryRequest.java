@@ -1,4 +1,4 @@
-package com.octo.android.robospice.f.c;
+package com.octo.android.robospice.request.simple;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -8,19 +8,19 @@ import java.io.InputStream;
 /**
  * Basic requests which cached the downloaded binary in memory.
  */
-public class f extends b_2 {
+public class SmallBinaryRequest extends BinaryRequest {
 
     /**
      * Keeps the whole download in memory, so it suits only binaries small enough to fit in the
      * heap.
      */
-    public f(String p_url) {
+    public SmallBinaryRequest(String p_url) {
         super(p_url);
     }
 
     /**
      * This implementation of
-     * {@link b_2#a(int, InputStream)} stores the
+     * {@link BinaryRequest#a(int, InputStream)} stores the
      * whole stream in a byte array and returns it as a new input stream.
      */
     @Override

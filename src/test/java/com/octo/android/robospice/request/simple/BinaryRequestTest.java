@@ -1,4 +1,4 @@
-package com.octo.android.robospice.f.c;
+package com.octo.android.robospice.request.simple;
 
 import static org.junit.Assert.assertArrayEquals;
 
@@ -56,14 +56,14 @@ public class BinaryRequestTest {
 
     @Test
     public void downloadsToMemory() throws Exception {
-        InputStream result = new f(url).loadDataFromNetwork();
+        InputStream result = new SmallBinaryRequest(url).loadDataFromNetwork();
         assertArrayEquals(BYTES, IOUtils.toByteArray(result));
     }
 
     @Test
     public void downloadsToFile() throws Exception {
         File file = folder.newFile("logo.png");
-        InputStream result = new a_2(url, file).loadDataFromNetwork();
+        InputStream result = new BigBinaryRequest(url, file).loadDataFromNetwork();
         assertArrayEquals(BYTES, IOUtils.toByteArray(result));
         result.close();
         assertArrayEquals(BYTES, Files.readAllBytes(file.toPath()));
