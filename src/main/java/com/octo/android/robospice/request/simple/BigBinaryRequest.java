@@ -16,37 +16,37 @@ import roboguice.util.temp.Ln;
  */
 public class BigBinaryRequest extends BinaryRequest {
 
-    protected File a;
+    protected File cacheFile;
 
     public BigBinaryRequest(String p_url, File p_cacheFile) {
         super(p_url);
-        this.a = p_cacheFile;
+        this.cacheFile = p_cacheFile;
     }
 
     @Override
-    public InputStream a(int p_contentLength, InputStream p_inputStream) throws IOException {
+    public InputStream processStream(int p_contentLength, InputStream p_inputStream) throws IOException {
         FileOutputStream v_fileOutputStream = null;
         try {
             // A failed timestamp update is only logged; the download still goes ahead and
             // overwrites the file.
-            final boolean v_lastModificationDateChanged = this.a.setLastModified(System.currentTimeMillis());
+            final boolean v_lastModificationDateChanged = this.cacheFile.setLastModified(System.currentTimeMillis());
             if (!v_lastModificationDateChanged) {
-                Ln.d("Modification time of file %s could not be changed normally ", a.getAbsolutePath());
+                Ln.d("Modification time of file %s could not be changed normally ", cacheFile.getAbsolutePath());
             }
-            v_fileOutputStream = new FileOutputStream(a);
+            v_fileOutputStream = new FileOutputStream(cacheFile);
             final com.octo.android.robospice.request.ProgressByteProcessor v_downloadProgressListener = new com.octo.android.robospice.request.ProgressByteProcessor(this, v_fileOutputStream, p_contentLength);
 
-            a(p_inputStream, v_downloadProgressListener);
+            readBytes(p_inputStream, v_downloadProgressListener);
             // The file is reopened only after the whole copy has finished. The caller must close
             // this stream. The output stream is closed in the finally block even when the copy
             // throws.
-            return new FileInputStream(a);
+            return new FileInputStream(cacheFile);
         } finally {
             IOUtils.closeQuietly(v_fileOutputStream);
         }
     }
 
-    public File a() {
-        return a;
+    public File getCacheFile() {
+        return cacheFile;
     }
 }

@@ -14,7 +14,7 @@ import roboguice.util.temp.Ln;
 
 /**
  * Base request to download a binary given its url. Subclasses implement
- * {@link #a(int, InputStream)} to process the downloaded stream.
+ * {@link #processStream(int, InputStream)} to process the downloaded stream.
  * {@link SmallBinaryRequest} and {@link BigBinaryRequest} are examples of such implementations.
  */
 public abstract class BinaryRequest extends SpiceRequest<InputStream> {
@@ -22,39 +22,39 @@ public abstract class BinaryRequest extends SpiceRequest<InputStream> {
     /**
      * Default buffer size for data download.
      */
-    private final static int a = 4096;
-    protected String b;
+    private final static int BUF_SIZE = 4096;
+    protected String url;
 
-    public BinaryRequest(String t_url) {
+    public BinaryRequest(String url) {
         super(InputStream.class);
-        this.b = t_url;
+        this.url = url;
     }
 
     @Override
     public InputStream loadDataFromNetwork() throws IOException {
-        return d();
+        return download();
     }
 
     /**
      * This method downloads content from passed URL and processes the input
-     * stream using implementation of {@link #a(int, InputStream)}
+     * stream using implementation of {@link #processStream(int, InputStream)}
      * method.
      * 
      * @return processed input stream, e.g. file, because
-     *         {@link #a(int, InputStream)} may download
+     *         {@link #processStream(int, InputStream)} may download
      *         the stream to a file.
      * @throws IOException
      *             if any exception occurs during communication
      */
-    public final InputStream d() throws IOException {
+    public final InputStream download() throws IOException {
         try {
-            URL url = new URL(this.b);
+            URL url = new URL(this.url);
             HttpURLConnection urlConnection = (HttpURLConnection) url
                     .openConnection();
             // This is -1 when the length is not known. It is passed to the subclass unchanged, so
             // implementations must accept -1.
             int contentLength = urlConnection.getContentLength();
-            return a(contentLength, urlConnection.getInputStream());
+            return processStream(contentLength, urlConnection.getInputStream());
         } catch (MalformedURLException e) {
             Ln.e(e, "Unable to create URL");
             throw e;
@@ -64,11 +64,11 @@ public abstract class BinaryRequest extends SpiceRequest<InputStream> {
         }
     }
 
-    public abstract InputStream a(int contentLength,
+    public abstract InputStream processStream(int contentLength,
             InputStream inputStream) throws IOException;
 
-    protected final String e() {
-        return b;
+    protected final String getUrl() {
+        return url;
     }
 
     /**
@@ -76,9 +76,9 @@ public abstract class BinaryRequest extends SpiceRequest<InputStream> {
      * returns false. The input stream is always closed, even when a read or the reporter throws.
      * The reporter's output is not closed here.
      */
-    protected void a(InputStream inputStream,
+    protected void readBytes(InputStream inputStream,
             com.octo.android.robospice.request.ProgressByteProcessor progressReporter) throws IOException {
-        final byte[] bytes = new byte[a]; // buffer size
+        final byte[] bytes = new byte[BUF_SIZE]; // buffer size
         try {
             int count;
             do {

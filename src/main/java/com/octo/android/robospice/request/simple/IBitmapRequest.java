@@ -14,10 +14,10 @@ public interface IBitmapRequest {
      * @return the decoded {@link Bitmap}.
      * @throws IOException if the Bitmap could not be read.
      */
-    Bitmap a() throws IOException;
+    Bitmap loadDataFromNetwork() throws IOException;
 
     /**
      * @return the {@link File} backing this source.
      */
-    File e();
+    File getCacheFile();
 }

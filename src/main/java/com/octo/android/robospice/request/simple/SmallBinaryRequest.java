@@ -20,17 +20,17 @@ public class SmallBinaryRequest extends BinaryRequest {
 
     /**
      * This implementation of
-     * {@link BinaryRequest#a(int, InputStream)} stores the
+     * {@link BinaryRequest#processStream(int, InputStream)} stores the
      * whole stream in a byte array and returns it as a new input stream.
      */
     @Override
-    public InputStream a(int p_contentLength, InputStream p_inputStream) throws IOException {
+    public InputStream processStream(int p_contentLength, InputStream p_inputStream) throws IOException {
         // The buffer grows as data arrives. The content length goes only to the progress listener,
         // so -1 for an unknown length is harmless.
         final ByteArrayOutputStream v_byteArrayOutputStream = new ByteArrayOutputStream();
         final com.octo.android.robospice.request.ProgressByteProcessor v_downloadProgressListener = new com.octo.android.robospice.request.ProgressByteProcessor(this, v_byteArrayOutputStream, p_contentLength);
 
-        a(p_inputStream, v_downloadProgressListener);
+        readBytes(p_inputStream, v_downloadProgressListener);
 
         final byte[] v_bytesResult = v_byteArrayOutputStream.toByteArray();
         final ByteArrayInputStream v_result = new ByteArrayInputStream(v_bytesResult);

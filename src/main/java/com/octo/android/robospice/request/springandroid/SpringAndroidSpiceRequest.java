@@ -12,18 +12,18 @@ import roboguice.util.temp.Ln;
  */
 public abstract class SpringAndroidSpiceRequest<RESULT> extends SpiceRequest<RESULT> {
 
-    private RestTemplate a;
+    private RestTemplate restTemplate;
     
     public SpringAndroidSpiceRequest(Class<RESULT> clazz) {
         super(clazz);
     }
 
     public RestTemplate getRestTemplate() {
-        return a;
+        return restTemplate;
     }
 
     public void setRestTemplate(RestTemplate restTemplate) {
-        this.a = restTemplate;
+        this.restTemplate = restTemplate;
     }
     
     /**
