@@ -1,5 +1,7 @@
 package com.octo.android.robospice.request.simple;
 
+import com.octo.android.robospice.request.ProgressByteProcessor;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -18,31 +20,31 @@ public class BigBinaryRequest extends BinaryRequest {
 
     protected File cacheFile;
 
-    public BigBinaryRequest(String p_url, File p_cacheFile) {
-        super(p_url);
-        this.cacheFile = p_cacheFile;
+    public BigBinaryRequest(String url, File cacheFile) {
+        super(url);
+        this.cacheFile = cacheFile;
     }
 
     @Override
-    public InputStream processStream(int p_contentLength, InputStream p_inputStream) throws IOException {
-        FileOutputStream v_fileOutputStream = null;
+    public InputStream processStream(int contentLength, InputStream inputStream) throws IOException {
+        FileOutputStream fileOutputStream = null;
         try {
             // A failed timestamp update is only logged; the download still goes ahead and
             // overwrites the file.
-            final boolean v_lastModificationDateChanged = this.cacheFile.setLastModified(System.currentTimeMillis());
-            if (!v_lastModificationDateChanged) {
+            final boolean lastModificationDateChanged = this.cacheFile.setLastModified(System.currentTimeMillis());
+            if (!lastModificationDateChanged) {
                 Ln.d("Modification time of file %s could not be changed normally ", cacheFile.getAbsolutePath());
             }
-            v_fileOutputStream = new FileOutputStream(cacheFile);
-            final com.octo.android.robospice.request.ProgressByteProcessor v_downloadProgressListener = new com.octo.android.robospice.request.ProgressByteProcessor(this, v_fileOutputStream, p_contentLength);
+            fileOutputStream = new FileOutputStream(cacheFile);
+            final ProgressByteProcessor downloadProgressListener = new ProgressByteProcessor(this, fileOutputStream, contentLength);
 
-            readBytes(p_inputStream, v_downloadProgressListener);
+            readBytes(inputStream, downloadProgressListener);
             // The file is reopened only after the whole copy has finished. The caller must close
             // this stream. The output stream is closed in the finally block even when the copy
             // throws.
             return new FileInputStream(cacheFile);
         } finally {
-            IOUtils.closeQuietly(v_fileOutputStream);
+            IOUtils.closeQuietly(fileOutputStream);
         }
     }
 

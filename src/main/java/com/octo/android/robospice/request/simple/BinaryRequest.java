@@ -1,5 +1,6 @@
 package com.octo.android.robospice.request.simple;
 
+import com.octo.android.robospice.request.ProgressByteProcessor;
 import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.IOException;
@@ -77,7 +78,7 @@ public abstract class BinaryRequest extends SpiceRequest<InputStream> {
      * The reporter's output is not closed here.
      */
     protected void readBytes(InputStream inputStream,
-            com.octo.android.robospice.request.ProgressByteProcessor progressReporter) throws IOException {
+            ProgressByteProcessor progressReporter) throws IOException {
         final byte[] bytes = new byte[BUF_SIZE]; // buffer size
         try {
             int count;

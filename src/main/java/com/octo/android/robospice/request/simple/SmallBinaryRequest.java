@@ -1,5 +1,7 @@
 package com.octo.android.robospice.request.simple;
 
+import com.octo.android.robospice.request.ProgressByteProcessor;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,8 +16,8 @@ public class SmallBinaryRequest extends BinaryRequest {
      * Keeps the whole download in memory, so it suits only binaries small enough to fit in the
      * heap.
      */
-    public SmallBinaryRequest(String p_url) {
-        super(p_url);
+    public SmallBinaryRequest(String url) {
+        super(url);
     }
 
     /**
@@ -24,16 +26,16 @@ public class SmallBinaryRequest extends BinaryRequest {
      * whole stream in a byte array and returns it as a new input stream.
      */
     @Override
-    public InputStream processStream(int p_contentLength, InputStream p_inputStream) throws IOException {
+    public InputStream processStream(int contentLength, InputStream inputStream) throws IOException {
         // The buffer grows as data arrives. The content length goes only to the progress listener,
         // so -1 for an unknown length is harmless.
-        final ByteArrayOutputStream v_byteArrayOutputStream = new ByteArrayOutputStream();
-        final com.octo.android.robospice.request.ProgressByteProcessor v_downloadProgressListener = new com.octo.android.robospice.request.ProgressByteProcessor(this, v_byteArrayOutputStream, p_contentLength);
+        final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        final ProgressByteProcessor downloadProgressListener = new ProgressByteProcessor(this, byteArrayOutputStream, contentLength);
 
-        readBytes(p_inputStream, v_downloadProgressListener);
+        readBytes(inputStream, downloadProgressListener);
 
-        final byte[] v_bytesResult = v_byteArrayOutputStream.toByteArray();
-        final ByteArrayInputStream v_result = new ByteArrayInputStream(v_bytesResult);
-        return v_result;
+        final byte[] bytesResult = byteArrayOutputStream.toByteArray();
+        final ByteArrayInputStream result = new ByteArrayInputStream(bytesResult);
+        return result;
     }
 }
