@@ -35,7 +35,6 @@ public class SmallBinaryRequest extends BinaryRequest {
         readBytes(inputStream, downloadProgressListener);
 
         final byte[] bytesResult = byteArrayOutputStream.toByteArray();
-        final ByteArrayInputStream result = new ByteArrayInputStream(bytesResult);
-        return result;
+        return new ByteArrayInputStream(bytesResult);
     }
 }
