@@ -53,14 +53,14 @@ class MaskedTextWatcher implements TextWatcher {
                     return index + 1;
                 }
             }
-            return ((Integer) editText.validCursorPositions.get(0)).intValue();
+            return editText.validCursorPositions.get(0);
         }
         for (Integer integer : editText.validCursorPositions) {
             if (curPosition <= integer) {
                 return integer;
             }
         }
-        return ((Integer) editText.validCursorPositions.get(0)).intValue();
+        return editText.validCursorPositions.get(0);
     }
 
     private void moveCursor(Spannable editable, int position) {
@@ -103,7 +103,7 @@ class MaskedTextWatcher implements TextWatcher {
             checkSeparator(start, count);
             // An edit ending at or past the mask end, or before the first input slot, is also
             // handled as pending.
-            if (start + count >= maskLength || start + count < ((Integer) editText.validCursorPositions.get(0)).intValue()) {
+            if (start + count >= maskLength || start + count < editText.validCursorPositions.get(0)) {
                 separatorPending = true;
             }
         }
@@ -171,7 +171,7 @@ class MaskedTextWatcher implements TextWatcher {
                 if (cursorPosition > maskLength) {
                     System.out.println("position > maskLength");
                     editable.delete(cursorPosition - 1, cursorPosition);
-                    moveCursor(editable, ((Integer) editText.validCursorPositions.get(0)).intValue());
+                    moveCursor(editable, editText.validCursorPositions.get(0));
                     separatorPending = false;
                     editing = false;
                     return;
