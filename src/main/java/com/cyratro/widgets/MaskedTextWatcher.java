@@ -95,7 +95,7 @@ class MaskedTextWatcher implements TextWatcher {
         System.out.println(" ===================== ");
         String s = String.format(
             "beforeTextChanged charSequence : %s, start : %d, count : %d, after : %d",
-            new Object[]{charSequence, Integer.valueOf(start), Integer.valueOf(count), Integer.valueOf(after)});
+            charSequence, start, count, after);
         System.out.println(s);
         // Skipped during the watcher's own edits and the first cycle, so applyMask never re-enters
         // itself.
@@ -129,7 +129,7 @@ class MaskedTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String s = String.format(
                 "onTextChanged charSequence : %s, start : %d, count : %d, before : %d",
-                new Object[]{charSequence, Integer.valueOf(start), Integer.valueOf(count), Integer.valueOf(before)});
+                charSequence, start, count, before);
         System.out.println(s);
         long startTime = System.currentTimeMillis();
         if (!skipFirst && !editing) {
@@ -147,7 +147,7 @@ class MaskedTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         String s = String.format(
                 "afterTextChanged editable : %s",
-                new Object[]{editable});
+                editable);
         System.out.println(s);
         if (skipFirst) {
             skipFirst = false;
