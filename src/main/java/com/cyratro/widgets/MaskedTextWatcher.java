@@ -1,6 +1,7 @@
 package com.cyratro.widgets;
 
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.Spannable;
 import android.text.TextWatcher;
@@ -180,7 +181,7 @@ class MaskedTextWatcher implements TextWatcher {
                 int inputType = editText.getInputType();
                 // The input type is swapped only for the replace and restored right after; keep
                 // each swap paired.
-                editText.setInputType(0xff0);
+                editText.setInputType(InputType.TYPE_MASK_VARIATION);
                 editable.replace(0, editable.length(), savedText);
                 editText.setInputType(inputType);
                 // Computed before the branch but used only when typing.
@@ -207,7 +208,7 @@ class MaskedTextWatcher implements TextWatcher {
             if (editText.deleting) {
                 System.out.println("delete symbol");
                 int inputType = editText.getInputType();
-                editText.setInputType(16773120);
+                editText.setInputType(InputType.TYPE_MASK_FLAGS);
                 // Re-inserting the mask symbol after a one-character delete brings the length back
                 // to maskLength.
                 editable.insert(cursorPosition, editText.maskSymbol);
@@ -230,7 +231,7 @@ class MaskedTextWatcher implements TextWatcher {
         } else {
             System.out.println("checked long backspace click in the middle or in the right edge");
             int inputType = editText.getInputType();
-            editText.setInputType(0xff0);
+            editText.setInputType(InputType.TYPE_MASK_VARIATION);
             // The field is restored to the blank mask.
             editable.replace(0, editable.length(), editText.formattedText);
             editText.setInputType(inputType);
