@@ -5,5 +5,5 @@ public interface DrawableClickListener {
     /**
      * Called on ACTION_DOWN inside a compound drawable's hit area, with the side that was hit.
      */
-    public void onDrawableClick(com.cyratro.widgets.DrawablePosition drawablePosition);
+    public void onDrawableClick(DrawablePosition drawablePosition);
 }
