@@ -21,7 +21,7 @@ public class OperatorsRequest extends SpringAndroidSpiceRequest {
     @Inject
     private SharedPreferences preferences;
 
-    private final Logger logger = LoggerFactory.getLogger(CategoriesRequest.class);
+    private final Logger logger = LoggerFactory.getLogger(OperatorsRequest.class);
 
     private int operatorId;
 
