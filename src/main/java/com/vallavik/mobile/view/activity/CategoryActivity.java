@@ -7,10 +7,10 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.Window;
 import android.widget.LinearLayout;
 
 import com.actionbarsherlock.view.MenuItem;
+import com.actionbarsherlock.view.Window;
 import com.vallavik.mobile.R;
 import com.vallavik.mobile.crypto.KeyCardParser;
 import com.vallavik.mobile.model.category.Category;
@@ -114,7 +114,7 @@ public class CategoryActivity extends RoboSherlockFragmentActivity implements Ba
     public void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before super.onCreate, which sets the content view
         // from @ContentView. This feature backs the spinner that performOperatorRequest turns on.
-        requestWindowFeature((long) Window.FEATURE_INDETERMINATE_PROGRESS);
+        requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
         super.onCreate(savedInstanceState);
         initUi();
     }

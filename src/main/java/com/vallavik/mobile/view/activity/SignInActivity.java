@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.actionbarsherlock.view.Window;
 import com.vallavik.mobile.R;
 import com.vallavik.mobile.model.application.KeyCard;
 import com.vallavik.mobile.security.CryptoController;
@@ -74,7 +75,7 @@ public class SignInActivity extends RoboSherlockActivity {
     public void onCreate(Bundle savedInstanceState) {
         // This must run before super.onCreate, because RoboGuice applies @ContentView there and
         // window features must be requested before the content view is set.
-        requestWindowFeature(5L);
+        requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
         super.onCreate(savedInstanceState);
         init();
     }

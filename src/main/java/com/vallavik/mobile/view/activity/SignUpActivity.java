@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.actionbarsherlock.view.Window;
 import com.vallavik.mobile.R;
 import com.vallavik.mobile.crypto.KeyStore;
 import com.vallavik.mobile.model.application.Links;
@@ -75,7 +76,7 @@ public class SignUpActivity extends RoboSherlockActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        this.requestWindowFeature(5L);
+        this.requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
         super.onCreate(savedInstanceState);
         initViews();
     }
