@@ -22,7 +22,7 @@ class BalanceCallback implements com.octo.android.robospice.request.listener.Req
     public void onRequestSuccess(String balance) {
         activity.logger.debug("Balance : {}", balance);
         activity.operatorViewBuilder.setBalance(balance);
-        activity.detailsNavigator.refreshBalance();
+        activity.categoryListFragment.refreshBalance();
         activity.setSupportProgressBarIndeterminateVisibility(false);
     }
 }

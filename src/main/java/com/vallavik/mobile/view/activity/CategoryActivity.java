@@ -68,7 +68,7 @@ public class CategoryActivity extends RoboSherlockFragmentActivity implements Ba
     private FragmentManager fragmentManager;
 
     @Inject
-    CategoryListFragment detailsNavigator;
+    CategoryListFragment categoryListFragment;
 
     @Inject
     private CategoryFragment categoryFragment;
@@ -77,13 +77,13 @@ public class CategoryActivity extends RoboSherlockFragmentActivity implements Ba
     private OperatorListFragment operatorFragment;
 
     @Inject
-    PaymentFragment operatorRequest;
+    PaymentFragment paymentFragment;
 
     @Inject
     private SearchFragment searchFragment;
 
     @Inject
-    private OperatorsRequest checkBalanceRequest;
+    private OperatorsRequest operatorsRequest;
 
     @Inject
     private BalanceRequest balanceRequest;
@@ -129,7 +129,7 @@ public class CategoryActivity extends RoboSherlockFragmentActivity implements Ba
         // The list fragment is added without a back stack entry, so it is the root screen that
         // popBackStack stops at.
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.details, detailsNavigator);
+        fragmentTransaction.add(R.id.details, categoryListFragment);
         fragmentTransaction.commit();
     }
 
@@ -255,11 +255,11 @@ public class CategoryActivity extends RoboSherlockFragmentActivity implements Ba
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle outState) {
-        super.onRestoreInstanceState(outState);
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
 
-        if (outState.containsKey(LAST_REQUEST_CACHE_KEY)) {
-            lastRequestCacheKey = outState.getString(LAST_REQUEST_CACHE_KEY);
+        if (savedInstanceState.containsKey(LAST_REQUEST_CACHE_KEY)) {
+            lastRequestCacheKey = savedInstanceState.getString(LAST_REQUEST_CACHE_KEY);
         }
     }
 
@@ -417,10 +417,10 @@ public class CategoryActivity extends RoboSherlockFragmentActivity implements Ba
 
         logger.debug("performOperatorRequest by id : {}", operatorId);
 
-        checkBalanceRequest.setOperatorId(operatorId);
+        operatorsRequest.setOperatorId(operatorId);
 
         OperatorsCategoryListener listener = new OperatorsCategoryListener(this);
-        spiceManager.execute(checkBalanceRequest, checkBalanceRequest.getCacheKey(), DurationInMillis.ONE_WEEK,
+        spiceManager.execute(operatorsRequest, operatorsRequest.getCacheKey(), DurationInMillis.ONE_WEEK,
                 listener);
 
     }
@@ -496,12 +496,12 @@ public class CategoryActivity extends RoboSherlockFragmentActivity implements Ba
      */
     private MaskedEditText findMaskedEditByTag(LinearLayout layout, Object tag) {
 
-        View v;
+        View child;
         for (int i = 0; i < layout.getChildCount(); i++) {
-            v = layout.getChildAt(i);
-            if (v instanceof MaskedEditText) {
-                if (((MaskedEditText) v).getTag().equals(tag)) {
-                    return (MaskedEditText) v;
+            child = layout.getChildAt(i);
+            if (child instanceof MaskedEditText) {
+                if (((MaskedEditText) child).getTag().equals(tag)) {
+                    return (MaskedEditText) child;
                 }
             }
         }

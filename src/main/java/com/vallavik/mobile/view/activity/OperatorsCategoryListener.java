@@ -50,13 +50,13 @@ public class OperatorsCategoryListener implements com.octo.android.robospice.req
             // A scanned code is applied once and then cleared, so it is not reused for a later
             // operator.
             if (scannedCode != null && !scannedCode.isEmpty()) {
-                activity.operatorRequest.setPresetNumber(scannedCode);
+                activity.paymentFragment.setPresetNumber(scannedCode);
                 activity.scannedCode = null;
             }
-            activity.operatorRequest.setFormLayout(operatorView);
-            activity.operatorRequest.setOperator(activity.selectedOperator);
-            activity.operatorRequest.setTitle(activity.selectedOperator.getName());
-            activity.showFragment(activity.operatorRequest);
+            activity.paymentFragment.setFormLayout(operatorView);
+            activity.paymentFragment.setOperator(activity.selectedOperator);
+            activity.paymentFragment.setTitle(activity.selectedOperator.getName());
+            activity.showFragment(activity.paymentFragment);
 
         } else {
             logger.error("Operators is empty");
