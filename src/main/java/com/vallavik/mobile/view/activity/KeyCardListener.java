@@ -76,7 +76,7 @@ public class KeyCardListener implements com.octo.android.robospice.request.liste
                         }else {
                             // The form stays disabled here. PublicKeyListener re-enables it when
                             // the public key request finishes.
-                            activity.requestPublicKey(activity.country, keyCard.getAp(), activity.userIdEditText.getText().toString(), activity.passwordEditText.getText().toString(), publicKey);
+                            activity.requestPublicKey(activity.cardUrl, keyCard.getAp(), activity.userIdEditText.getText().toString(), activity.passwordEditText.getText().toString(), publicKey);
                             Toast.makeText(activity, activity.getString(R.string.sendingKeytoPublicServer), Toast.LENGTH_LONG).show();
                         }
                     }

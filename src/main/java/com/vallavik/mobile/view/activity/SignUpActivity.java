@@ -71,7 +71,7 @@ public class SignUpActivity extends RoboSherlockActivity {
     @InjectView(R.id.debug) private LinearLayout debugLayout;
 
     private Map<String, Links> urls;
-    String country;
+    String cardUrl;
     int tapCount = 0;
 
     @Override
@@ -94,15 +94,15 @@ public class SignUpActivity extends RoboSherlockActivity {
         regionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // country receives what saveCountry returns, the card URL for the chosen code; the
+                // cardUrl receives what saveCountry returns, the card URL for the chosen code; the
                 // upper-cased code itself goes to preferences.
-                country = saveCountry(getCountryCodes().get(position));
+                cardUrl = saveCountry(getCountryCodes().get(position));
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
                 // Falls back to "ru" when the spinner reports no selection.
-                country = saveCountry("ru");
+                cardUrl = saveCountry("ru");
             }
         });
         // Hides the soft keyboard when the spinner is touched. Returning false lets the spinner
@@ -140,8 +140,8 @@ public class SignUpActivity extends RoboSherlockActivity {
                     }
                     if (tapCount == 7) {
                         Toast.makeText(SignUpActivity.this, "Enter debug mode", Toast.LENGTH_SHORT).show();
-                        Intent i = new Intent(SignUpActivity.this, DebugActivity.class);
-                        startActivity(i);
+                        Intent intent = new Intent(SignUpActivity.this, DebugActivity.class);
+                        startActivity(intent);
                     }
                 }
                 tapCount++;
@@ -174,8 +174,8 @@ public class SignUpActivity extends RoboSherlockActivity {
         String userId = userIdEditText.getText().toString();
         String codePhrase = codePhraseEditText.getText().toString();
 
-        if (!country.isEmpty() && !password.isEmpty() && !userId.isEmpty() && !codePhrase.isEmpty()) {
-            requestKeyCard(country, userId, password);
+        if (!cardUrl.isEmpty() && !password.isEmpty() && !userId.isEmpty() && !codePhrase.isEmpty()) {
+            requestKeyCard(cardUrl, userId, password);
             logger.debug("perform KeyCard request");
         } else {
             Toast.makeText(SignUpActivity.this, getString(R.string.signUpError), Toast.LENGTH_SHORT).show();
@@ -202,10 +202,10 @@ public class SignUpActivity extends RoboSherlockActivity {
      * The form is disabled here. Every path that ends this sign-up flow must call
      * toggleFormEnabled exactly once, or the form stays locked or ends up inverted.
      */
-    private void requestKeyCard(String country, String userId, String password) {
+    private void requestKeyCard(String cardUrl, String userId, String password) {
         setSupportProgressBarIndeterminateVisibility(true);
         toggleFormEnabled();
-        KeyCardRequest keyCardRequest = new KeyCardRequest(country, userId, password);
+        KeyCardRequest keyCardRequest = new KeyCardRequest(cardUrl, userId, password);
         keyCardListener = new KeyCardListener(this);
         spiceManager.execute(keyCardRequest, keyCardListener);
     }
@@ -268,13 +268,13 @@ public class SignUpActivity extends RoboSherlockActivity {
     }
 
     /**
-     * logData is handed to PublicKeyListener as its ap. KeyCardListener passes keyCard.getAp()
+     * ap is handed to PublicKeyListener. KeyCardListener passes keyCard.getAp()
      * here. The form is left disabled; PublicKeyListener re-enables it.
      */
-    final void requestPublicKey(String country, String logData, String userId, String password, String modulus) {
+    final void requestPublicKey(String cardUrl, String ap, String userId, String password, String modulus) {
         setSupportProgressBarIndeterminateVisibility(true);
-        PublicKeyRequest publicKeyRequest = new PublicKeyRequest(country, userId, password, modulus);
-        PublicKeyListener publicKeyListener = new PublicKeyListener(this, logData);
+        PublicKeyRequest publicKeyRequest = new PublicKeyRequest(cardUrl, userId, password, modulus);
+        PublicKeyListener publicKeyListener = new PublicKeyListener(this, ap);
         spiceManager.execute(publicKeyRequest, publicKeyListener);
     }
 }
