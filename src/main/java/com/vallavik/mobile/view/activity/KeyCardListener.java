@@ -61,8 +61,7 @@ public class KeyCardListener implements com.octo.android.robospice.request.liste
 
                         // Key generation runs off the main thread and uses the code phrase from
                         // the form.
-                        String publicKey = activity.cryptoController.generateKeyPair(keyCard, activity.codePhraseEditText.getText().toString());
-                        return publicKey;
+                        return activity.cryptoController.generateKeyPair(keyCard, activity.codePhraseEditText.getText().toString());
                     }
 
                     @Override

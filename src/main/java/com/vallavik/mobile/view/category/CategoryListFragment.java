@@ -83,8 +83,7 @@ public class CategoryListFragment extends ActionBarFragment {
 
 	@Override 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { 
-		View view = inflater.inflate(R.layout.fragment_category, container, false); 
-		return view; 
+		return inflater.inflate(R.layout.fragment_category, container, false); 
 	} 
 
 	@Override 

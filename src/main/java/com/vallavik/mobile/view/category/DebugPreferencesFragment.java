@@ -107,9 +107,8 @@ public class DebugPreferencesFragment extends com.github.rtyley.android.sherlock
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_debug_preferences,
+        return inflater.inflate(R.layout.fragment_debug_preferences,
                 container, false);
-        return view;
     }
 
     @Override

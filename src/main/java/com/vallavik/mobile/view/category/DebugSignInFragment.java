@@ -42,9 +42,8 @@ public class DebugSignInFragment extends com.github.rtyley.android.sherlock.robo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_debug_signin,
+        return inflater.inflate(R.layout.fragment_debug_signin,
                 container, false);
-        return view;
     }
 
     @Override

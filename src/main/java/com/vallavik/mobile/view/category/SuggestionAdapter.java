@@ -24,9 +24,8 @@ class SuggestionAdapter extends CursorAdapter {
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final View view = inflater.inflate(R.layout.row_search_suggest,
+        return inflater.inflate(R.layout.row_search_suggest,
                 parent, false);
-        return view;
     }
 
     @Override

@@ -145,16 +145,13 @@ class MaskedTextWatcher implements TextWatcher {
     }
 
     private int previousMaskPosition(int position) {
-        int result;
         for (int i = maskedEditText.maskPositions.size() - 1; i >= 0; i--) {
             int pos = maskedEditText.maskPositions.get(i);
             if (pos < position && pos != -1) {
-                result = pos + 1;
-                return result;
+                return pos + 1;
             }
         }
-        result = maskedEditText.maskPositions.get(0);
-        return result;
+        return maskedEditText.maskPositions.get(0);
     }
 
     private int nextMaskPosition(int position) {
