@@ -103,7 +103,7 @@ public class CategoryAdapter extends ArrayAdapter<RowItem> implements PinnedSect
         if (convertView == null)
             convertView = inflater.inflate(R.layout.row_category, parent, false);
         convertView.setBackgroundResource(android.R.color.background_light);
-        final FontFaceTextView text = (FontFaceTextView) convertView.findViewById(R.id.textCategoryRow);
+        final FontFaceTextView text = convertView.findViewById(R.id.textCategoryRow);
         // The tag holds the position as a String.
         text.setTag(position + "");
         RowItem rowItem = getItem(position);

@@ -7,9 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.vallavik.mobile.R;
 import com.vallavik.mobile.model.application.HistoryInfo;
@@ -82,19 +79,19 @@ public class HistoryAdapter extends BaseExpandableListAdapter {
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.row_history, null);
             ChildViewHolder viewHolder = new ChildViewHolder();
-            viewHolder.date = (TextView) convertView.findViewById(R.id.historyDateValue);
-            viewHolder.session = (TextView) convertView.findViewById(R.id.historySessionIdValue);
-            viewHolder.authCode = (TextView) convertView.findViewById(R.id.historyAuthCodeValue);
-            viewHolder.authCodeLabel = (TextView) convertView.findViewById(R.id.historyAuthCode);
-            viewHolder.status = (TextView) convertView.findViewById(R.id.historyTransactionStatusValue);
-            viewHolder.transactionId = (TextView) convertView.findViewById(R.id.historyTransactionIdValue);
-            viewHolder.accountId = (TextView) convertView.findViewById(R.id.historyAccountIdValue);
-            viewHolder.accountIdLabel = (TextView) convertView.findViewById(R.id.historyAccountId);
-            viewHolder.numberId = (TextView) convertView.findViewById(R.id.historyNumberIdValue);
-            viewHolder.numberIdLabel = (TextView) convertView.findViewById(R.id.historyNumberId);
-            viewHolder.amount = (TextView) convertView.findViewById(R.id.historyAmountValue);
-            viewHolder.comment = (TextView) convertView.findViewById(R.id.historyCommentValue);
-            viewHolder.commentLabel = (TextView) convertView.findViewById(R.id.historyComment);
+            viewHolder.date = convertView.findViewById(R.id.historyDateValue);
+            viewHolder.session = convertView.findViewById(R.id.historySessionIdValue);
+            viewHolder.authCode = convertView.findViewById(R.id.historyAuthCodeValue);
+            viewHolder.authCodeLabel = convertView.findViewById(R.id.historyAuthCode);
+            viewHolder.status = convertView.findViewById(R.id.historyTransactionStatusValue);
+            viewHolder.transactionId = convertView.findViewById(R.id.historyTransactionIdValue);
+            viewHolder.accountId = convertView.findViewById(R.id.historyAccountIdValue);
+            viewHolder.accountIdLabel = convertView.findViewById(R.id.historyAccountId);
+            viewHolder.numberId = convertView.findViewById(R.id.historyNumberIdValue);
+            viewHolder.numberIdLabel = convertView.findViewById(R.id.historyNumberId);
+            viewHolder.amount = convertView.findViewById(R.id.historyAmountValue);
+            viewHolder.comment = convertView.findViewById(R.id.historyCommentValue);
+            viewHolder.commentLabel = convertView.findViewById(R.id.historyComment);
             convertView.setTag(viewHolder);
         }
         // The holder is attached on first inflation, so reused views carry it.
@@ -193,18 +190,18 @@ public class HistoryAdapter extends BaseExpandableListAdapter {
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.group_history, null);
             GroupViewHolder viewHolder = new GroupViewHolder();
-            viewHolder.title = (TextView) convertView.findViewById(R.id.historyRecord);
+            viewHolder.title = convertView.findViewById(R.id.historyRecord);
             // Bold is set once at creation because it never varies per row.
             viewHolder.title.setTypeface(null, Typeface.BOLD);
-            viewHolder.subtitle = (TextView) convertView.findViewById(R.id.historyRecordInfo);
-            viewHolder.refreshButton = (Button)convertView.findViewById(R.id.historyGroupBtnRefreshStatus);
+            viewHolder.subtitle = convertView.findViewById(R.id.historyRecordInfo);
+            viewHolder.refreshButton = convertView.findViewById(R.id.historyGroupBtnRefreshStatus);
             // The listener is read only when a view is inflated. setRefreshListener must run
             // before group views are created, or those buttons keep the earlier, possibly null,
             // listener.
             viewHolder.refreshButton.setOnClickListener(refreshListener);
-            viewHolder.doneIcon = (ImageView) convertView.findViewById(R.id.imageStatusDone);
-            viewHolder.errorIcon = (ImageView) convertView.findViewById(R.id.imageStatusError);
-            viewHolder.inProgressIcon = (ImageView) convertView.findViewById(R.id.imageStatusInProgress);
+            viewHolder.doneIcon = convertView.findViewById(R.id.imageStatusDone);
+            viewHolder.errorIcon = convertView.findViewById(R.id.imageStatusError);
+            viewHolder.inProgressIcon = convertView.findViewById(R.id.imageStatusInProgress);
             convertView.setTag(viewHolder);
         }
         HistoryInfo historyInfo = getHistoryInfo(groupPosition);

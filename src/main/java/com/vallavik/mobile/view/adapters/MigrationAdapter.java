@@ -76,9 +76,9 @@ public class MigrationAdapter extends ArrayAdapter<MigrationAdapterModel> {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         if(convertView == null)
             convertView = layoutInflater.inflate(R.layout.row_migration, null);
-        final CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.groupMigrationCheckBox);
+        final CheckBox checkBox = convertView.findViewById(R.id.groupMigrationCheckBox);
         checkBox.setText(models.get(position).getFileName());
-        final TextView keyApField = (TextView) convertView.findViewById(R.id.keyApCode);
+        final TextView keyApField = convertView.findViewById(R.id.keyApCode);
         keyApField.setText(models.get(position).getKeyAPCode());
         // Each bind installs a new listener, so the click acts on the row view currently shown for
         // this position.
@@ -90,15 +90,15 @@ public class MigrationAdapter extends ArrayAdapter<MigrationAdapterModel> {
      * Shows or hides the input fields of a row and stores a fresh values map under its title.
      */
     final void bindFields(View convertView, CharSequence title, boolean isEntered) {
-        final TextView tvMigrationSD = (TextView) convertView.findViewById(R.id.tvMigrationSD);
-        final TextView tvMigrationAP = (TextView) convertView.findViewById(R.id.tvMigrationAP);
-        final TextView tvMigrationOP = (TextView) convertView.findViewById(R.id.tvMigrationOP);
-        final TextView tvMigrationPswd = (TextView) convertView.findViewById(R.id.tvMigrationPswd);
+        final TextView tvMigrationSD = convertView.findViewById(R.id.tvMigrationSD);
+        final TextView tvMigrationAP = convertView.findViewById(R.id.tvMigrationAP);
+        final TextView tvMigrationOP = convertView.findViewById(R.id.tvMigrationOP);
+        final TextView tvMigrationPswd = convertView.findViewById(R.id.tvMigrationPswd);
 
-        final EditText etMigrationSD = (EditText) convertView.findViewById(R.id.etMigrationSD);
-        final EditText etMigrationAP = (EditText) convertView.findViewById(R.id.etMigrationAP);
-        final EditText etMigrationOP = (EditText) convertView.findViewById(R.id.etMigrationOP);
-        final EditText etMigrationPswd = (EditText) convertView.findViewById(R.id.etMigrationPswd);
+        final EditText etMigrationSD = convertView.findViewById(R.id.etMigrationSD);
+        final EditText etMigrationAP = convertView.findViewById(R.id.etMigrationAP);
+        final EditText etMigrationOP = convertView.findViewById(R.id.etMigrationOP);
+        final EditText etMigrationPswd = convertView.findViewById(R.id.etMigrationPswd);
 
         // A fresh map on every call replaces values stored earlier under this title. Unchecking
         // stores an empty map rather than removing the entry.

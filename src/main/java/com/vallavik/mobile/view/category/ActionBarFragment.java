@@ -86,13 +86,13 @@ public class ActionBarFragment extends com.github.rtyley.android.sherlock.robogu
                 ActionBar.LayoutParams.WRAP_CONTENT,
                 ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 
-        TextView titleText = (TextView) barTitleLayout
+        TextView titleText = barTitleLayout
                 .findViewById(R.id.actionbarTitleText);
 
         titleText.setText(title);
         // Right padding is in raw pixels, so its visual width varies with screen density.
         titleText.setPadding(0, 0, 70, 0);
-        this.searchButton = (ImageButton) barTitleLayout
+        this.searchButton = barTitleLayout
                 .findViewById(R.id.searchButton);
         searchButton.setVisibility(View.VISIBLE);
         // Relies on onAttach having assigned searchListener before any tap.
@@ -126,7 +126,7 @@ public class ActionBarFragment extends com.github.rtyley.android.sherlock.robogu
 
     private void showSearchView(View barTitleLayout,
                                 final TextView titleText) {
-        SearchView searchView = (SearchView) barTitleLayout
+        SearchView searchView = barTitleLayout
                 .findViewById(R.id.actionbarSearch);
         searchView.setVisibility(View.VISIBLE);
         searchView.setIconified(false);
@@ -203,7 +203,7 @@ public class ActionBarFragment extends com.github.rtyley.android.sherlock.robogu
     private void setupCameraButton(Menu menu) {
         MenuItem item = menu.findItem(R.id.menuPhoto);
         View view = item.getActionView();
-        Button cameraButton = (Button) view
+        Button cameraButton = view
                 .findViewById(R.id.menuCameraButton);
         cameraButton.setBackgroundResource(R.drawable.button_cyberchange);
         cameraButton.setOnClickListener(new OnClickListener() {
@@ -220,7 +220,7 @@ public class ActionBarFragment extends com.github.rtyley.android.sherlock.robogu
         this.paymentService.updateBalanceMenuItem(menu);
         MenuItem balanceMenuItem = menu.findItem(R.id.menuBalance);
         View balanceMenuView = balanceMenuItem.getActionView();
-        Button balanceButton = (Button) balanceMenuView
+        Button balanceButton = balanceMenuView
                 .findViewById(R.id.menuBalanceButton);
         balanceButton.setOnClickListener(new OnClickListener() {
 
