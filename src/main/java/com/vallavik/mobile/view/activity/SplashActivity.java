@@ -30,10 +30,10 @@ import roboguice.inject.ContentView;
 public class SplashActivity extends RoboActivity {
 
     @Inject StorageController keyCardStore;
-    @Inject CryptoController appPrefsStore;
+    @Inject CryptoController cryptoController;
     @Inject private SharedPreferences prefs;
     @Inject private KeyFileManager migrationChecker;
-    @Inject private FormHelper sessionStore;
+    @Inject private FormHelper formHelper;
 
     final Logger logger = LoggerFactory.getLogger(SplashActivity.class);
 
@@ -79,7 +79,7 @@ public class SplashActivity extends RoboActivity {
 
     private void startInit(){
         ensureApplicationId();
-        sessionStore.logDeviceInfo();
+        formHelper.logDeviceInfo();
         // The splash stays up until onPostExecute starts the next screen.
         new AsyncTask<Void, Void, Boolean>() {
             @Override
@@ -87,7 +87,7 @@ public class SplashActivity extends RoboActivity {
                 logger.debug("Initialise system");
                 // The library is initialised before key cards are read. The 400 ms sleep adds that
                 // much to the splash time.
-                appPrefsStore.initLibrary();
+                cryptoController.initLibrary();
                 try {
                     Thread.sleep(400);
                 } catch (InterruptedException e) {
