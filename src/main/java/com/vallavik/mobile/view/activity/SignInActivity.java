@@ -112,7 +112,7 @@ public class SignInActivity extends RoboSherlockActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
                 saveSelectedUser(userIds.get(0));
             }
         });
@@ -190,8 +190,8 @@ public class SignInActivity extends RoboSherlockActivity {
                 }
 
                 @Override
-                protected void onPostExecute(Boolean aBoolean) {
-                    onSignInResult(aBoolean);
+                protected void onPostExecute(Boolean valid) {
+                    onSignInResult(valid);
                 }
 
                 protected void onSignInResult(Boolean valid) {
