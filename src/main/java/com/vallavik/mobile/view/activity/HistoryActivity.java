@@ -80,12 +80,12 @@ public class HistoryActivity extends RoboSherlockActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menuItem) {
+    public boolean onCreateOptionsMenu(Menu menu) {
 
-        getSupportMenuInflater().inflate(R.menu.menu, menuItem);
+        getSupportMenuInflater().inflate(R.menu.menu, menu);
         // Hides the first item of the shared menu, which this code treats as history, since this
         // screen is the history.
-        MenuItem history = menuItem.getItem(0);
+        MenuItem history = menu.getItem(0);
         history.setVisible(false);
 
         return true;
@@ -272,24 +272,24 @@ public class HistoryActivity extends RoboSherlockActivity {
         return signedRequest;
     }
 
-    void checkStatus(String status) {
+    void checkStatus(String statusUrl) {
 
-        logger.debug("Check status payment url : {}", status);
+        logger.debug("Check status payment url : {}", statusUrl);
 
         String message = buildStatusMessage();
         // Uses the keyCard loaded inside buildStatusMessage, so the message must be built first.
-        PaymentRequest paymentRequest = new PaymentRequest(status, message, keyCard, uiHelper.getAppVersion());
+        PaymentRequest paymentRequest = new PaymentRequest(statusUrl, message, keyCard, uiHelper.getAppVersion());
         spiceManager.execute(paymentRequest, new CheckStatusListener(this));
 
     }
 
-    private void performOperatorRequest(int operatorId) {
+    private void performOperatorRequest(int position) {
 
         setSupportProgressBarIndeterminateVisibility(true);
 
         // The adapter position is used as an index into a fresh read of the stored list, which
         // must keep the order it had when the adapter was built.
-        selectedTransaction = transactionRepository.getTransactionList().get(operatorId);
+        selectedTransaction = transactionRepository.getTransactionList().get(position);
         int requestedOperatorId = selectedTransaction.getOperatorId();
 
         logger.debug("performOperatorRequest by id : {}", requestedOperatorId);
