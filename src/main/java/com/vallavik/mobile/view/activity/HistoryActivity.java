@@ -1,5 +1,6 @@
 package com.vallavik.mobile.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -112,7 +113,7 @@ public class HistoryActivity extends RoboSherlockActivity {
         });
         transactionList.setAdapter(adapter);
         transactionList.setItemsCanFocus(true);
-        ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(1, 0);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 
     }
 
