@@ -127,8 +127,8 @@ public class MigrationActivity extends RoboSherlockActivity {
         regionSpinner.setAdapter(adapter);
 
         List<MigrationAdapterModel> migrationAdapterModels = new ArrayList<>();
-        for (String s : files.keySet()) {
-            migrationAdapterModels.add(new MigrationAdapterModel(s, keyManager.parseUserId(files.get(s))));
+        for (String file : files.keySet()) {
+            migrationAdapterModels.add(new MigrationAdapterModel(file, keyManager.parseUserId(files.get(file))));
         }
 
         final MigrationAdapter migrationAdapter = new MigrationAdapter(this, migrationAdapterModels);
@@ -301,28 +301,28 @@ public class MigrationActivity extends RoboSherlockActivity {
      * logged, so a failed delete still counts as a successful migration.
      */
     private boolean initKeyCard(String file, Map<String, String> filesParams) {
-        boolean keyCard;
+        boolean keyCardSaved;
         String sd = filesParams.get(SD_KEY);
         String ap = filesParams.get(AP_KEY);
         String op = filesParams.get(OP_KEY);
 
         if (ap == null || sd == null || op == null) {
-            keyCard = false;
+            keyCardSaved = false;
         } else {
             KeyCard migratedKeyCard = new KeyCard(sd, ap, op);
 
             if (keyManager.loadKeyCard(migratedKeyCard, file)) {
-                keyCard = true;
+                keyCardSaved = true;
                 keyCardDao.saveKeyCard(migratedKeyCard);
-                boolean delete = keyManager.deleteKeyFile(file);
-                logger.debug("file {} have remove state : {}", file, delete);
+                boolean deleted = keyManager.deleteKeyFile(file);
+                logger.debug("file {} have remove state : {}", file, deleted);
             } else {
-                keyCard = false;
+                keyCardSaved = false;
                 logger.error("Migration failed! Init key card contain error");
                 Toast.makeText(this, getString(R.string.migrationFailed), Toast.LENGTH_SHORT).show();
             }
         }
 
-        return keyCard;
+        return keyCardSaved;
     }
 }
