@@ -61,10 +61,10 @@ public class CategoryAdapter extends ArrayAdapter<RowItem> implements PinnedSect
         // Adding rows for categories, they always belong to group 0.
         if(categories != null) {
             for(Category category : categories) {
-                final RowItem categoryHeader = new RowItem(RowItem.TYPE_ROW, category.getName());
-                categoryHeader.setGroup(group);
-                categoryHeader.setIndex(index++);
-                add(categoryHeader);
+                final RowItem categoryRow = new RowItem(RowItem.TYPE_ROW, category.getName());
+                categoryRow.setGroup(group);
+                categoryRow.setIndex(index++);
+                add(categoryRow);
             }
         }
         // Adding header for operators group.
@@ -127,16 +127,16 @@ public class CategoryAdapter extends ArrayAdapter<RowItem> implements PinnedSect
     @Override
     public int getItemViewType(int position) {
         // An out-of-range position falls back to 0 (TYPE_ROW) instead of throwing.
-        int t = 0;
+        int viewType = 0;
         try {
-            t = getItem(position).getType();
+            viewType = getItem(position).getType();
         } catch(IndexOutOfBoundsException ex) {
         }
-        return t;
+        return viewType;
     }
 
     @Override
-    public boolean isItemViewTypePinned(int i) {
-        return (i == RowItem.TYPE_HEADER);
+    public boolean isItemViewTypePinned(int viewType) {
+        return (viewType == RowItem.TYPE_HEADER);
     }
 }
