@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Handles the categories response. It filters the response, fills the list, and hands the
- * surviving operators to the search store.
+ * surviving operators to the search fragment.
  */
 public class CategoriesRequestListener implements RequestListener<Categories> {
 	private final Logger log = LoggerFactory.getLogger(CategoriesRequestListener.class);
@@ -37,10 +37,10 @@ public class CategoriesRequestListener implements RequestListener<Categories> {
 	@Override
 	public void onRequestFailure(SpiceException e) {
 		log.error("Categories request failure: {}", e.getMessage());
-		Toast.makeText(fragment.context2,
-				fragment.context2.getString(R.string.categoriesRequestFailure) + e.getMessage(), Toast.LENGTH_LONG).show();
+		Toast.makeText(fragment.context,
+				fragment.context.getString(R.string.categoriesRequestFailure) + e.getMessage(), Toast.LENGTH_LONG).show();
 		fragment.activity.setSupportProgressBarIndeterminateVisibility(false);
-		fragment.emptyTextView.setText(fragment.context2.getString(R.string.categoriesIsEmpty));
+		fragment.emptyTextView.setText(fragment.context.getString(R.string.categoriesIsEmpty));
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class CategoriesRequestListener implements RequestListener<Categories> {
 
 		if (categories == null) {
 			log.error("Categories is empty");
-			fragment.emptyTextView.setText(fragment.context2.getString(R.string.categoriesIsEmpty));
+			fragment.emptyTextView.setText(fragment.context.getString(R.string.categoriesIsEmpty));
 		}
 		else {
 			// Always set by now, because this request is started only after the filter request
@@ -60,12 +60,12 @@ public class CategoriesRequestListener implements RequestListener<Categories> {
 
 			if (fragment.categories == null || fragment.categories.isEmpty()) {
 				log.error("Categories is empty after filtering");
-				fragment.emptyTextView.setText(fragment.context2.getString(R.string.categoriesIsEmpty));
+				fragment.emptyTextView.setText(fragment.context.getString(R.string.categoriesIsEmpty));
 			}
 			else {
 				List<CategoryOperator> categoryOperators = fragment.collectCategoryOperators(fragment.categories);
 				// Only operators that survived filtering are handed on.
-				fragment.categoryOperatorStore.setOperators(categoryOperators);
+				fragment.searchFragment.setOperators(categoryOperators);
 				fragment.updateAdapter();
 			}
 

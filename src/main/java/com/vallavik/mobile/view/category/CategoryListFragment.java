@@ -58,7 +58,7 @@ public class CategoryListFragment extends ActionBarFragment {
 	OnCategorySelectListener categorySelectListener;
 
 	@Inject 
-	Context context2;
+	Context context;
 
 	RoboSherlockFragmentActivity activity;
 
@@ -78,7 +78,7 @@ public class CategoryListFragment extends ActionBarFragment {
 	private String categoriesCacheKey;
 
 	@Inject
-	SearchFragment categoryOperatorStore;
+	SearchFragment searchFragment;
 
 
 	@Override 
@@ -92,7 +92,7 @@ public class CategoryListFragment extends ActionBarFragment {
 		initView();
 	} 
 
-	private void startBarcodeScan() {
+	private void requestOperatorFilter() {
 		operatorFilterListener = new OperatorFilterRequestListener(CategoryListFragment.this);
 		operatorFilterCacheKey=  operatorFilterRequest.getCacheKey();
 		// 3600000 ms is one hour (60 × 60 × 1000).
@@ -112,7 +112,7 @@ public class CategoryListFragment extends ActionBarFragment {
 	}
 
 	private void initView() {
-		activity = (RoboSherlockFragmentActivity) context2;
+		activity = (RoboSherlockFragmentActivity) context;
 
 		// A recreated view gets the categories that were already loaded, with no new request.
 		updateAdapter();
@@ -144,7 +144,7 @@ public class CategoryListFragment extends ActionBarFragment {
 
 	@Override
 	public void onStart() {
-		spiceManager.start(context2);
+		spiceManager.start(context);
 		super.onStart();
 	}
 
@@ -161,7 +161,7 @@ public class CategoryListFragment extends ActionBarFragment {
 		log.debug("onCreate first fragment");
 		// The categories request is started only when this filter request succeeds. If this
 		// request fails, categories are never requested.
-		startBarcodeScan();
+		requestOperatorFilter();
 	}
 
 	@Override
@@ -268,7 +268,7 @@ public class CategoryListFragment extends ActionBarFragment {
 	final void updateAdapter() {
 		// A null or empty list leaves the current adapter and the empty view as they are.
 		if (categories != null && !categories.isEmpty()) {
-			CategoryAdapter adapter = new CategoryAdapter(context2, categories, null);
+			CategoryAdapter adapter = new CategoryAdapter(context, categories, null);
 			categoryListView.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 		}

@@ -21,8 +21,8 @@ class OperatorFilterRequestListener implements RequestListener<OperatorFilter> {
 	@Override
 	public void onRequestFailure(SpiceException e) {
 		fragment.log.error("OperatorFilter request failure: {}", e.getMessage());
-		Toast.makeText(fragment.context2,
-				fragment.context2.getString(R.string.categoriesRequestFailure) + e.getMessage(), Toast.LENGTH_LONG).show();
+		Toast.makeText(fragment.context,
+				fragment.context.getString(R.string.categoriesRequestFailure) + e.getMessage(), Toast.LENGTH_LONG).show();
 		// No categories request follows a failure here.
 		fragment.activity.setSupportProgressBarIndeterminateVisibility(false);
 	}
