@@ -22,6 +22,7 @@ import com.vallavik.mobile.view.widgets.FontFaceTextView;
 import com.github.rtyley.android.sherlock.roboguice.activity.RoboSherlockFragmentActivity;
 import com.google.inject.Inject;
 import com.octo.android.robospice.SpiceManager;
+import com.octo.android.robospice.persistence.DurationInMillis;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -95,8 +96,7 @@ public class CategoryListFragment extends ActionBarFragment {
 	private void requestOperatorFilter() {
 		operatorFilterListener = new OperatorFilterRequestListener(CategoryListFragment.this);
 		operatorFilterCacheKey=  operatorFilterRequest.getCacheKey();
-		// 3600000 ms is one hour (60 × 60 × 1000).
-		spiceManager.execute(operatorFilterRequest, operatorFilterCacheKey, 3600000L, operatorFilterListener);
+		spiceManager.execute(operatorFilterRequest, operatorFilterCacheKey, DurationInMillis.ONE_HOUR, operatorFilterListener);
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class CategoryListFragment extends ActionBarFragment {
 		toggleSearchButton();
 		categoriesListener = new CategoriesRequestListener(CategoryListFragment.this);
 		categoriesCacheKey = categoriesRequest.getCacheKey();
-		spiceManager.execute(categoriesRequest, categoriesCacheKey, 3600000L, categoriesListener);
+		spiceManager.execute(categoriesRequest, categoriesCacheKey, DurationInMillis.ONE_HOUR, categoriesListener);
 	}
 
 	private void initView() {
