@@ -37,7 +37,7 @@ public class OperatorListFragment extends ActionBarFragment {
     private FrameLayout emptyView;
     
     @Inject 
-    private Context context3;
+    private Context context;
     
     List<CategoryOperator> operators;
     
@@ -56,12 +56,12 @@ public class OperatorListFragment extends ActionBarFragment {
 
     private void setupView() {
 
-        RoboSherlockFragmentActivity activity = (RoboSherlockFragmentActivity) context3;
+        RoboSherlockFragmentActivity activity = (RoboSherlockFragmentActivity) context;
         showActionBar(activity);
 
         // The operators list is read once, here. setOperators must be called before the view is
         // created, and later calls do not refresh the adapter.
-        CategoryAdapter categoryAdapter = new CategoryAdapter(context3, null, operators);
+        CategoryAdapter categoryAdapter = new CategoryAdapter(context, null, operators);
 
         listView.setAdapter(categoryAdapter);
         listView.setEmptyView(emptyView);
