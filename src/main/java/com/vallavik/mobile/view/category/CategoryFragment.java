@@ -78,18 +78,18 @@ public class CategoryFragment extends ActionBarFragment {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 int categoriesLength = categories.size();
                 // элементы с типом 1 не обрабатываются
-                if (adapter.getItemViewType(i) != 1) {
+                if (adapter.getItemViewType(position) != 1) {
                     // With operators there is one extra row before the categories and one between
                     // categories and operators (none without). Example with 3 categories: rows 1 to 3 map to
                     // categories 0 to 2, and row 5 maps to operator 0.
-                    if (i <= categoriesLength) {
-                        Category category = categories.get(categoryOperators != null ? i - 1 : i);
+                    if (position <= categoriesLength) {
+                        Category category = categories.get(categoryOperators != null ? position - 1 : position);
                         listener.onSecondCategorySelected(category.getName(), category.getCategoryCollection(), category.getCategoryOperators());
                     } else {
-                        listener.onOperatorSelected(adapter.getItem(i).getText(), categoryOperators.get(i - categoriesLength - 2));
+                        listener.onOperatorSelected(adapter.getItem(position).getText(), categoryOperators.get(position - categoriesLength - 2));
                     }
                 }
             }
