@@ -14,6 +14,7 @@ import com.vallavik.mobile.R;
 import com.vallavik.mobile.model.category.Category;
 import com.vallavik.mobile.model.category.CategoryOperator;
 import com.vallavik.mobile.view.adapters.CategoryAdapter;
+import com.vallavik.mobile.view.adapters.RowItem;
 import com.github.rtyley.android.sherlock.roboguice.activity.RoboSherlockFragmentActivity;
 import com.google.inject.Inject;
 
@@ -81,7 +82,7 @@ public class CategoryFragment extends ActionBarFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 int categoriesLength = categories.size();
                 // элементы с типом 1 не обрабатываются
-                if (adapter.getItemViewType(position) != 1) {
+                if (adapter.getItemViewType(position) != RowItem.TYPE_HEADER) {
                     // With operators there is one extra row before the categories and one between
                     // categories and operators (none without). Example with 3 categories: rows 1 to 3 map to
                     // categories 0 to 2, and row 5 maps to operator 0.
