@@ -42,22 +42,22 @@ public class AcceptPaymentListener implements RequestListener<String> {
     }
 
     @Override
-    public void onRequestSuccess(String s) {
+    public void onRequestSuccess(String response) {
 
         logger.debug("AcceptPaymentRequest request success");
-        if (s == null) {
+        if (response == null) {
             logger.error("AcceptPaymentRequest is empty");
             Toast.makeText(paymentFragment.context,
                     paymentFragment.context.getString(R.string.paymentRequestFailure),
                     Toast.LENGTH_LONG).show();
             paymentFragment.newSession();
         } else {
-            logger.debug("AcceptPaymentRequest response : {} time : {}", s, (System.currentTimeMillis() - startTime));
+            logger.debug("AcceptPaymentRequest response : {} time : {}", response, (System.currentTimeMillis() - startTime));
 
-            if (paymentFragment.signer.verifySignature(s)) {
+            if (paymentFragment.signer.verifySignature(response)) {
 
-                if (ResponseParser.hasError(s)) {
-                    logger.error("AcceptPaymentRequest contains error : {}", s);
+                if (ResponseParser.hasError(response)) {
+                    logger.error("AcceptPaymentRequest contains error : {}", response);
                     ((RoboSherlockFragmentActivity) paymentFragment.context).setSupportProgressBarIndeterminateVisibility(false);
                     Toast.makeText(paymentFragment.context,
                             paymentFragment.context.getString(R.string.paymentRequestContainError),
@@ -69,7 +69,7 @@ public class AcceptPaymentListener implements RequestListener<String> {
                 } else {
                     // No newSession here: the button stays disabled and the cached parameters are
                     // kept for the payment request.
-                    paymentFragment.processingId = ResponseParser.getAuthCode(s);
+                    paymentFragment.processingId = ResponseParser.getAuthCode(response);
                     paymentFragment.sendPayment();
                 }
 
@@ -80,7 +80,7 @@ public class AcceptPaymentListener implements RequestListener<String> {
                 Toast.makeText(paymentFragment.context,
                         paymentFragment.context.getString(R.string.bankSignMismatch),
                         Toast.LENGTH_LONG).show();
-                logger.error("AcceptPaymentRequest bank sign error : {}", s);
+                logger.error("AcceptPaymentRequest bank sign error : {}", response);
 
 
             }

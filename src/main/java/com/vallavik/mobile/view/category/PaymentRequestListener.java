@@ -62,23 +62,23 @@ public class PaymentRequestListener implements RequestListener<String> {
     }
 
     @Override
-    public void onRequestSuccess(String s) {
+    public void onRequestSuccess(String response) {
 
         logger.debug("PaymentRequest request success");
 
-        if (s == null) {
+        if (response == null) {
             logger.error("PaymentRequest is empty");
             Toast.makeText(paymentFragment.context,
                     paymentFragment.context.getString(R.string.paymentRequestResponseEmpty),
                     Toast.LENGTH_LONG).show();
         } else {
-            logger.debug("PaymentRequest response : {} time : {}", s, (System.currentTimeMillis() - startTime));
+            logger.debug("PaymentRequest response : {} time : {}", response, (System.currentTimeMillis() - startTime));
 
             // An unverified reply saves no transaction and keeps requestParams; newSession below
             // then empties them.
-            if (paymentFragment.signer.verifySignature(s)) {
+            if (paymentFragment.signer.verifySignature(response)) {
                 Transaction transaction;
-                String transactionId = ResponseParser.getTransId(s);
+                String transactionId = ResponseParser.getTransId(response);
                 transaction = new Transaction(paymentFragment.operator.getId(),
                         paymentFragment.operator.getName(),
                         paymentFragment.sessionId,
@@ -89,8 +89,8 @@ public class PaymentRequestListener implements RequestListener<String> {
                         paymentFragment.historyInfo.getAccountId(),
                         paymentFragment.historyInfo.getNumberId(),
                         paymentFragment.historyInfo.getComment());
-                if (ResponseParser.hasError(s)) {
-                    logger.error("Request contains error : {}", s);
+                if (ResponseParser.hasError(response)) {
+                    logger.error("Request contains error : {}", response);
 
                     Toast.makeText(paymentFragment.context,
                             paymentFragment.context.getString(R.string.paymentRequestContainError),
@@ -100,9 +100,9 @@ public class PaymentRequestListener implements RequestListener<String> {
 
                 } else {
                     logger.debug("Transaction id : {}", transactionId);
-                    logger.debug("response {}", s);
+                    logger.debug("response {}", response);
                     // A result code of 0 means done; any other value is stored as an error.
-                    if (ResponseParser.getResult(s) == 0) {
+                    if (ResponseParser.getResult(response) == 0) {
                         transaction.setStatus(TransactionStatus.DONE);
                         Toast.makeText(paymentFragment.context,
                                 paymentFragment.context.getString(R.string.paymentTransactionDone),

@@ -26,11 +26,11 @@ class StepRequestListener implements RequestListener<String> {
     }
 
     @Override
-    public void onRequestSuccess(String s) {
+    public void onRequestSuccess(String response) {
 
-        if (paymentFragment.signer.verifySignature(s)) {
-            if (ResponseParser.hasError(s)) {
-                paymentFragment.logger.error("response contains error : {}", s);
+        if (paymentFragment.signer.verifySignature(response)) {
+            if (ResponseParser.hasError(response)) {
+                paymentFragment.logger.error("response contains error : {}", response);
                 ((RoboSherlockFragmentActivity) paymentFragment.context).setSupportProgressBarIndeterminateVisibility(false);
 
                 Toast.makeText(paymentFragment.context,
