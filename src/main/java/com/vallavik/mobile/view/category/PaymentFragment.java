@@ -62,7 +62,7 @@ public class PaymentFragment extends ActionBarFragment {
      * Child index of the input that gets focus when the first input is preset: label 0, input 1,
      * label 2, input 3.
      */
-    private static final int MAX_FIELDS = 3;
+    private static final int SECOND_INPUT_INDEX = 3;
     /**
      * Matches LinearLayout.VERTICAL.
      */
@@ -91,7 +91,7 @@ public class PaymentFragment extends ActionBarFragment {
     private FragmentManager fragmentManager;
 
     @Inject
-    private ValidateDialogFragment emptyFieldsDialog;
+    private ValidateDialogFragment validateDialog;
 
     LinearLayout formLayout;
 
@@ -163,8 +163,8 @@ public class PaymentFragment extends ActionBarFragment {
      */
     private void buildForm() {
 
-        RoboSherlockFragmentActivity main = (RoboSherlockFragmentActivity) this.context;
-        showActionBar(main);
+        RoboSherlockFragmentActivity activity = (RoboSherlockFragmentActivity) this.context;
+        showActionBar(activity);
 
         logger.info("operator id selected : {} ", operator.getId());
         startNewSession();
@@ -263,15 +263,15 @@ public class PaymentFragment extends ActionBarFragment {
     final void showInvoiceDialog() {
         paymentHelper.toggleSoftKeyboard();
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        emptyFieldsDialog.setFieldValues(buildInvoiceMessage(formLayout));
-        emptyFieldsDialog.show(ft, "dialog");
+        validateDialog.setFieldValues(buildInvoiceMessage(formLayout));
+        validateDialog.show(ft, "dialog");
     }
 
     private void showEmptyFields(List<String> emptyFields) {
         paymentHelper.toggleSoftKeyboard();
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        emptyFieldsDialog.setEmptyFields(emptyFields);
-        emptyFieldsDialog.show(ft, "dialog");
+        validateDialog.setEmptyFields(emptyFields);
+        validateDialog.show(ft, "dialog");
     }
 
 
@@ -353,7 +353,7 @@ public class PaymentFragment extends ActionBarFragment {
 
     /**
      * For operator ids 88888, 88889 and 88810 with a non-empty preset number, the first input is
-     * filled and locked and focus moves to child MAX_FIELDS. Otherwise the first input (child 1)
+     * filled and locked and focus moves to child SECOND_INPUT_INDEX. Otherwise the first input (child 1)
      * gets focus. Null operator: nothing is focused.
      */
     private void focusFirstField(LinearLayout parent, Operator operator) {
@@ -369,7 +369,7 @@ public class PaymentFragment extends ActionBarFragment {
                 MaskedEditText maskedEditText = (MaskedEditText) parent.getChildAt(1);
                 maskedEditText.setEnabled(false);
                 maskedEditText.setMaskedText(presetNumber);
-                View element = parent.getChildAt(MAX_FIELDS);
+                View element = parent.getChildAt(SECOND_INPUT_INDEX);
                 element.requestFocusFromTouch();
             } else {
                 View element = parent.getChildAt(1);
@@ -564,9 +564,9 @@ public class PaymentFragment extends ActionBarFragment {
     final String getPaymentDate() {
         if (paymentDate == null || paymentDate.equals("")) {
             //init payment date
-            DateFormat formmatter = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
+            DateFormat formatter = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
             Date date = new Date();
-            paymentDate = formmatter.format(date);
+            paymentDate = formatter.format(date);
         }
         return paymentDate;
     }
