@@ -63,10 +63,6 @@ public class PaymentFragment extends ActionBarFragment {
      * label 2, input 3.
      */
     private static final int SECOND_INPUT_INDEX = 3;
-    /**
-     * Matches LinearLayout.VERTICAL.
-     */
-    private static final int VERTICAL = 1;
 
     @Inject
     Context context;
@@ -172,7 +168,7 @@ public class PaymentFragment extends ActionBarFragment {
         // A fresh layout gets the amount and comment inputs appended once; a reused one already
         // has them and only needs moving.
         if (formLayout.getParent() == null) {
-            formLayout.setOrientation(VERTICAL);
+            formLayout.setOrientation(LinearLayout.VERTICAL);
             FontFaceTextView amount = new FontFaceTextView(context);
             amount.setText(getString(R.string.amount) + " " + getString(paymentHelper.getCurrencyCode()));
             formLayout.addView(amount);
