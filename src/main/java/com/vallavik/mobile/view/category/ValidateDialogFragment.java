@@ -159,8 +159,8 @@ public class ValidateDialogFragment extends RoboDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 0 is STYLE_NORMAL; only the theme is replaced.
-        setStyle(0, R.style.CustomDialogStyle);
+        // Only the theme is replaced.
+        setStyle(STYLE_NORMAL, R.style.CustomDialogStyle);
     }
 
     public void setFieldValues(Map<String, String> fieldValues) {
