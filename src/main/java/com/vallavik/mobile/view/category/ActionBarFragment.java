@@ -29,7 +29,7 @@ public class ActionBarFragment extends com.github.rtyley.android.sherlock.robogu
         SearchView.OnQueryTextListener, SearchView.OnSuggestionListener {
 
     @Inject
-    private FormHelper paymentService;
+    private FormHelper formHelper;
     @Inject
     private Context context;
     private String title;
@@ -82,7 +82,7 @@ public class ActionBarFragment extends com.github.rtyley.android.sherlock.robogu
         View barTitleLayout = inflater.inflate(R.layout.actionbar_title,
                 null);
 
-        ActionBar.LayoutParams layout = new ActionBar.LayoutParams(
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
                 ActionBar.LayoutParams.WRAP_CONTENT,
                 ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 
@@ -109,7 +109,7 @@ public class ActionBarFragment extends com.github.rtyley.android.sherlock.robogu
             searchButton.setVisibility(View.GONE);
             showSearchView(barTitleLayout, titleText);
         }
-        actionBar.setCustomView(barTitleLayout, layout);
+        actionBar.setCustomView(barTitleLayout, layoutParams);
     }
 
     /**
@@ -217,7 +217,7 @@ public class ActionBarFragment extends com.github.rtyley.android.sherlock.robogu
     }
 
     private void setupBalanceButton(Menu menu) {
-        this.paymentService.updateBalanceMenuItem(menu);
+        this.formHelper.updateBalanceMenuItem(menu);
         MenuItem balanceMenuItem = menu.findItem(R.id.menuBalance);
         View balanceMenuView = balanceMenuItem.getActionView();
         Button balanceButton = balanceMenuView
@@ -244,7 +244,7 @@ public class ActionBarFragment extends com.github.rtyley.android.sherlock.robogu
     }
 
     public void refreshBalance() {
-        this.paymentService.updateBalanceMenuItem(this.actionMenu);
+        this.formHelper.updateBalanceMenuItem(this.actionMenu);
 
     }
 
