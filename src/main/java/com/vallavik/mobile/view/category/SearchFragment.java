@@ -107,9 +107,9 @@ public class SearchFragment extends ActionBarFragment {
      */
     final int findOperatorId(String name) {
         int result = -1;
-        for (CategoryOperator o : operators) {
-            if (o.getName().equals(name)) {
-                result = o.getId();
+        for (CategoryOperator operator : operators) {
+            if (operator.getName().equals(name)) {
+                result = operator.getId();
                 break;
             }
         }
