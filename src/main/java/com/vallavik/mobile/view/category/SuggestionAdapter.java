@@ -33,8 +33,8 @@ class SuggestionAdapter extends CursorAdapter {
         // The root of row_search_suggest must itself be a TextView.
         TextView textView = ((TextView) view);
         // Returns -1 if the cursor lacks this column, and reading index -1 then fails.
-        int columnIndexOrThrow = cursor.getColumnIndex("suggest_text_1");
-        final String text = cursor.getString(columnIndexOrThrow);
+        int columnIndex = cursor.getColumnIndex("suggest_text_1");
+        final String text = cursor.getString(columnIndex);
         textView.setText(text);
     }
 
