@@ -206,8 +206,8 @@ public class DebugPreferencesFragment extends com.github.rtyley.android.sherlock
     final void saveKeys() {
         // validateKeyCardInput sets keyCard, apValue, pswdValue and publicBankKey, so it must run
         // first.
-        boolean validateKeyCardInput = validateKeyCardInput();
-        if (validateKeyCardInput) {
+        boolean inputValid = validateKeyCardInput();
+        if (inputValid) {
             String privateKey;
             keyCardStore.saveKeyCard(keyCard);
             privateKey = keyManager.readKeyFile(SECRET_KEY_FILE);
@@ -298,11 +298,11 @@ public class DebugPreferencesFragment extends com.github.rtyley.android.sherlock
                                 initialCountry).commit();
             }
         }
-        String tooglePosValue = "Debug mode " + getDebugModeLabel() + "! country "
+        String statusMessage = "Debug mode " + getDebugModeLabel() + "! country "
                 + preferences.getString("country",
                 "");
-        logger.debug(tooglePosValue);
-        Toast.makeText(context, tooglePosValue, Toast.LENGTH_LONG).show();
+        logger.debug(statusMessage);
+        Toast.makeText(context, statusMessage, Toast.LENGTH_LONG).show();
     }
 
     private String getDebugModeLabel() {
