@@ -107,7 +107,7 @@ public class HistoryActivity extends RoboSherlockActivity {
                 logger.debug("refresh button do some work, tag : {}", v.getTag());
                 // The refresh button's tag holds the list position. It is also used as an index
                 // into the stored transaction list.
-                selectedPosition = Integer.valueOf((Integer) v.getTag());
+                selectedPosition = (Integer) v.getTag();
                 performOperatorRequest(selectedPosition.intValue());
             }
         });
