@@ -22,7 +22,7 @@ public class PublicKeyListener implements com.octo.android.robospice.request.lis
 
     public PublicKeyListener(SignUpActivity activity, String ap) {
         this.activity = activity;
-        logger = LoggerFactory.getLogger(KeyCardListener.class);
+        logger = LoggerFactory.getLogger(PublicKeyListener.class);
         this.ap = ap;
         startTime = System.currentTimeMillis();
     }

@@ -28,7 +28,7 @@ import roboguice.inject.InjectView;
  * reuses the category layout.
  */
 public class OperatorListFragment extends ActionBarFragment {
-    private final Logger log = LoggerFactory.getLogger(CategoryFragment.class);
+    private final Logger log = LoggerFactory.getLogger(OperatorListFragment.class);
     
     @InjectView(R.id.listView)
     private ListView listView;

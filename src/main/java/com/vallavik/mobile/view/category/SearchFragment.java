@@ -53,7 +53,7 @@ public class SearchFragment extends ActionBarFragment {
     /**
      * The logger is named after CategoryListFragment, so its output appears under that class.
      */
-    final Logger logger = LoggerFactory.getLogger(CategoryListFragment.class);
+    final Logger logger = LoggerFactory.getLogger(SearchFragment.class);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
